@@ -1,0 +1,11 @@
+package com.edu.xfx.member.api.views;
+
+import com.edu.xfx.member.base.BaseView;
+
+public interface ShareCollegeQrCodeView extends BaseView {
+
+    /**
+     * The only callback here; it gets a plain String.
+     */
+    void shareCollegeQrCode(String data);
+}

@@ -1,0 +1,54 @@
+package com.edu.xfx.member.ui.manager.merchant;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.edu.xfx.member.R;
+import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+/**
+ * Binds the title bar, refresh header and footer, list and refresh layout of
+ * SelectApplyInfoRelMoneyActivity. No click handlers are bound here.
+ */
+public class SelectApplyInfoRelMoneyActivity_ViewBinding implements Unbinder {
+  private SelectApplyInfoRelMoneyActivity target;
+
+  public SelectApplyInfoRelMoneyActivity_ViewBinding(SelectApplyInfoRelMoneyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SelectApplyInfoRelMoneyActivity_ViewBinding(SelectApplyInfoRelMoneyActivity target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or belongs to a view of another
+    // type.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ClassicsHeader.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectApplyInfoRelMoneyActivity target = this.target;
+    // Unbinding twice throws. The fields are then nulled, so the activity holds no views after
+    // unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.header = null;
+    target.rv = null;
+    target.footer = null;
+    target.smartRefresh = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.edu.xfx.member.ui.manager.mine.tag;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.coorchice.library.SuperTextView;
+import com.edu.xfx.member.R;
+import com.edu.xfx.member.views.XfxEditText;
+import com.hjq.bar.TitleBar;
+
+/**
+ * Binds AddProductTagActivity's views and sends save clicks to onBindClick.
+ */
+public class AddProductTagActivity_ViewBinding implements Unbinder {
+  private AddProductTagActivity target;
+
+  private View tvSaveView;
+
+  public AddProductTagActivity_ViewBinding(AddProductTagActivity target) {
+    // With only the activity given, views are looked up in its window's decor view, so the layout
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddProductTagActivity_ViewBinding(final AddProductTagActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etTag = Utils.findRequiredViewAsType(source, R.id.et_tag, "field 'etTag'", XfxEditText.class);
+    target.rvColor = Utils.findRequiredViewAsType(source, R.id.rv_color, "field 'rvColor'", RecyclerView.class);
+    View view;
+    // This throws at bind time if the layout lacks tv_save.
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onBindClick'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", SuperTextView.class);
+    tvSaveView = view;
+    // Repeated clicks that arrive before the main thread's next pass are dropped.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBindClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddProductTagActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.etTag = null;
+    target.rvColor = null;
+    target.tvSave = null;
+
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
+  }
+}

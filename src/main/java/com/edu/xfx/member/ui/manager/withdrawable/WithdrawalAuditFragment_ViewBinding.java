@@ -1,0 +1,42 @@
+package com.edu.xfx.member.ui.manager.withdrawable;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.edu.xfx.member.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+public class WithdrawalAuditFragment_ViewBinding implements Unbinder {
+
+    private WithdrawalAuditFragment target;
+
+    @UiThread
+    public WithdrawalAuditFragment_ViewBinding(WithdrawalAuditFragment target, View source) {
+        this.target = target;
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ClassicsHeader.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
+        target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        WithdrawalAuditFragment target = this.target;
+        // Unbinding is allowed only once. Afterwards the fields are null, so callbacks arriving
+        // later must check them, as closeLoading does.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.header = null;
+        target.rv = null;
+        target.footer = null;
+        target.smartRefresh = null;
+    }
+}
