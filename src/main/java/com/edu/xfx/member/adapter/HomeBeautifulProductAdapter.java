@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.entity.HomeEntity;
-import com.edu.xfx.member.utils.imageload.ImageLoader;
+import com.edu.xfx.member.utils.xfxglide.XfxImageLoader;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class HomeBeautifulProductAdapter extends BaseQuickAdapter<HomeEntity.TjG
         // The view fields belong to the adapter, not the holder, so they are rebound to this row's
         // views on every call; without this they would still point at the previously bound row.
         ButterKnife.bind(HomeBeautifulProductAdapter.this, holder.itemView);
-        ImageLoader.getInstance().displayImage(getContext(), item.getImg().getFileUrl(), img, R.mipmap.default_img_plachode);
+        XfxImageLoader.getInstance().displayImage(getContext(), item.getImg().getFileUrl(), img, R.mipmap.default_img_plachode);
         tvName.setText(item.getName());
         tvMouthSales.setText("月销:" + item.getMonthSale());
         if (item.getDiscount()!=0){

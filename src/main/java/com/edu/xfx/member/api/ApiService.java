@@ -193,7 +193,7 @@ public interface ApiService {
 
     //商户新增描述
     @POST("https://api.campus-mall.example/common/shop/shopRel/magDescTag")
-    Observable<CustomApiResult<Object>> shopDes(@Body AddShopDesJsonEntity shopDesJsonEntity);
+    Observable<CustomApiResult<String>> shopDes(@Body AddShopDesJsonEntity shopDesJsonEntity);
 
     //修改店铺基础信息
     @POST("https://api.campus-mall.example/common/shop/updateByV")
@@ -201,7 +201,7 @@ public interface ApiService {
 
     //店铺编辑营业状态
     @POST("https://api.campus-mall.example/common/shop/editOpen")
-    Observable<CustomApiResult<Object>> shopEditCloseOpen(@Body LinkedHashMap<String, Object> map);
+    Observable<CustomApiResult<String>> shopEditCloseOpen(@Body LinkedHashMap<String, Object> map);
 
     //店铺营业时间列表
     @POST("https://api.campus-mall.example/common/shop/shopTime/getListByV")
@@ -209,11 +209,11 @@ public interface ApiService {
 
     //店铺新增营业时间
     @POST("https://api.campus-mall.example/common/shop/shopTime/add")
-    Observable<CustomApiResult<Object>> shopTimeAdd2(@Body LinkedHashMap<String, Object> map);
+    Observable<CustomApiResult<String>> shopTimeAdd2(@Body LinkedHashMap<String, Object> map);
 
     //店铺编辑营业时间
     @POST("https://api.campus-mall.example/common/shop/shopTime/updateByV")
-    Observable<CustomApiResult<Object>> shopTimeUpdate2(@Body ShopTimeJsonEntity shopTimeJsonEntity);
+    Observable<CustomApiResult<String>> shopTimeUpdate2(@Body ShopTimeJsonEntity shopTimeJsonEntity);
 
     //获取打印机类型列表
     @POST("https://api.campus-mall.example/common/pc/shopPrinter/typeList")
@@ -225,7 +225,7 @@ public interface ApiService {
 
     //添加店铺打印机
     @POST("https://api.campus-mall.example/common/pc/shopPrinter/add")
-    Observable<CustomApiResult<Object>> shopPrinterAdd(@Body LinkedHashMap<String, Object> map);
+    Observable<CustomApiResult<String>> shopPrinterAdd(@Body LinkedHashMap<String, Object> map);
 
     //删除打印机通过主键列表
     @POST("https://api.campus-mall.example/common/pc/shopPrinter/deleteByV")
@@ -692,7 +692,7 @@ public interface ApiService {
 
     //店铺开关
     @POST("https://api.campus-mall.example/common/shop/openCloseByEdu")
-    Observable<CustomApiResult<Object>> shopCloseOpenByEdu(@Body LinkedHashMap<String, Object> map);
+    Observable<CustomApiResult<String>> shopCloseOpenByEdu(@Body LinkedHashMap<String, Object> map);
 
     //店铺快递服务列表
     @POST("https://api.campus-mall.example/common/shop/shopRel/getPageByV")
@@ -700,11 +700,11 @@ public interface ApiService {
 
     //店铺快递服务编辑
     @POST("https://api.campus-mall.example/common/shop/shopRel/updateByV")
-    Observable<CustomApiResult<Object>> shopExpressUpdate(@Body ExpressJsonEntity expressJsonEntity);
+    Observable<CustomApiResult<String>> shopExpressUpdate(@Body ExpressJsonEntity expressJsonEntity);
 
     //店铺快递服务新增
     @POST("https://api.campus-mall.example/common/shop/shopRel/add")
-    Observable<CustomApiResult<Object>> shopExpressAdd(@Body LinkedHashMap<String, Object> map);
+    Observable<CustomApiResult<String>> shopExpressAdd(@Body LinkedHashMap<String, Object> map);
 
     //绑定银行账号
     @POST("https://api.campus-mall.example/common/pc/bankInfo/bind")
@@ -760,11 +760,11 @@ public interface ApiService {
 
     //拼饭伪删除商品
     @POST("https://api.campus-mall.example/common/pc/eduAgencyRel/updateByV")
-    Observable<CustomApiResult<Object>> spellRiceDel(@Body SpellRiceJsonEntity spellRiceJsonEntity);
+    Observable<CustomApiResult<String>> spellRiceDel(@Body SpellRiceJsonEntity spellRiceJsonEntity);
 
     //拼饭添加实体信息
     @POST("https://api.campus-mall.example/common/pc/eduAgencyRel/add")
-    Observable<CustomApiResult<Object>> spellRiceAdd(@Body LinkedHashMap<String, Object> map);
+    Observable<CustomApiResult<String>> spellRiceAdd(@Body LinkedHashMap<String, Object> map);
 
     //楼栋列表
     @POST("https://api.campus-mall.example/common/pc/eduAgencyRel/compatible/floor")

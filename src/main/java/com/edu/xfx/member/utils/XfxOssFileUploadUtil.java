@@ -199,7 +199,7 @@ public class XfxOssFileUploadUtil {
 
             XfxLog.d(TAG,"init oss");
             synchronized (OSSClient.class) {
-                client = new OSSClient(context, Endpoint, getCredential());
+                client = new OSSClient(context, com.edu.xfx.member.api.XfxServer.rewrite(Endpoint), getCredential());
             }
         }
     }

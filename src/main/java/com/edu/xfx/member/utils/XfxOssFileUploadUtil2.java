@@ -203,7 +203,7 @@ public class XfxOssFileUploadUtil2 {
 
             XfxLog.d(TAG,"init oss");
             synchronized (OSSClient.class) {
-                client = new OSSClient(context, Endpoint, getCredential());
+                client = new OSSClient(context, com.edu.xfx.member.api.XfxServer.rewrite(Endpoint), getCredential());
             }
         }
     }

@@ -24,8 +24,8 @@ import com.edu.xfx.member.entity.OrderSubmitEntity;
 import com.edu.xfx.member.entity.PreShowOrderEntity;
 import com.edu.xfx.member.entity.WxResultEntity;
 import com.edu.xfx.member.eventbus.PaidSuccessEvent;
-import com.edu.xfx.member.utils.PhoneUtils;
-import com.edu.xfx.member.utils.pay.RxPayUtils;
+import com.edu.xfx.member.utils.XfxPhoneUtils;
+import com.edu.xfx.member.utils.xfxeasypay.RxPayUtils;
 import com.hjq.toast.ToastUtils;
 
 import java.util.LinkedHashMap;
@@ -233,7 +233,7 @@ public class OrderPopPay extends BasePopupWindow implements OrderView, CoinView 
     public void orderManager(String o) {
         // A non-empty response is taken as an Alipay order string and handed to RxPayUtils. An
         // empty one means the balance payment already completed.
-        if (PhoneUtils.checkIsNotNull(o)) {
+        if (XfxPhoneUtils.checkIsNotNull(o)) {
             RxPayUtils.aLiPay(getContext(), o, "0", isFinishPage);
         } else {
             ToastUtils.show("支付成功");

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.utils.MyClickableSpan;
+import com.edu.xfx.member.utils.XfxMyClickableSpan;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -57,10 +57,10 @@ public class PopAgreementDialog extends BasePopupWindow {
             // End indices are +1 so the closing 》 falls inside each span.
             SpannableString spanText = new SpannableString(text);
             // 第一段《》文字可点击
-            spanText.setSpan(new MyClickableSpan(mContext, 1, false), nUserServiceStart,
+            spanText.setSpan(new XfxMyClickableSpan(mContext, 1, false), nUserServiceStart,
                     nUserServiceEnd + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // 第二段《》文字可点击
-            spanText.setSpan(new MyClickableSpan(mContext, 2, false), nPrivacyPolicyStart,
+            spanText.setSpan(new XfxMyClickableSpan(mContext, 2, false), nPrivacyPolicyStart,
                     nPrivacyPolicyEnd + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             // If the string has fewer than two 《》 pairs, indexOf gives -1, setSpan throws, and the

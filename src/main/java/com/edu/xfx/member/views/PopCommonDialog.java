@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.utils.PhoneUtils;
+import com.edu.xfx.member.utils.XfxPhoneUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -55,13 +55,13 @@ public class PopCommonDialog extends BasePopupWindow {
         TextView tvYes = findViewById(R.id.tv_yes);
 
         //提示
-        if (PhoneUtils.checkIsNotNull(message)) {
+        if (XfxPhoneUtils.checkIsNotNull(message)) {
             tvMessage.setText(message);
         }
-        if (PhoneUtils.checkIsNotNull(strNo)) {
+        if (XfxPhoneUtils.checkIsNotNull(strNo)) {
             tvNo.setText(strNo);
         }
-        if (PhoneUtils.checkIsNotNull(strYes)) {
+        if (XfxPhoneUtils.checkIsNotNull(strYes)) {
             tvYes.setText(strYes);
         }
 

@@ -16,7 +16,7 @@ import com.edu.xfx.member.R;
 import com.edu.xfx.member.adapter.PopCouponsAdapter;
 import com.edu.xfx.member.entity.HomeCouponsEntity;
 import com.edu.xfx.member.ui.shop.ShopActivity;
-import com.edu.xfx.member.utils.PhoneUtils;
+import com.edu.xfx.member.utils.XfxPhoneUtils;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class PopCouponsTip extends BasePopupWindow {
                 String type = homeCouponsEntity.getType();
                 // Only type "shop" opens ShopActivity with the publisher id. Any other or empty
                 // type just closes the popup.
-                if (PhoneUtils.checkIsNotNull(type)) {
+                if (XfxPhoneUtils.checkIsNotNull(type)) {
                     switch (type) {
                         case "shop":
                             Intent intent = new Intent(mContext, ShopActivity.class);

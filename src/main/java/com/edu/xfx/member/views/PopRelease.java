@@ -14,7 +14,7 @@ import com.edu.xfx.member.base.BaseActivity;
 import com.edu.xfx.member.ui.home.FindActivity;
 import com.edu.xfx.member.ui.runbuy.ReleaseRunBuyActivity;
 import com.edu.xfx.member.ui.secondhand.SecondHandListActivity;
-import com.edu.xfx.member.utils.UserHelper;
+import com.edu.xfx.member.utils.XfxUserHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -53,7 +53,7 @@ public class PopRelease extends BasePopupWindow {
         tvRunBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UserHelper.getInstance().checkLogin(mContext)) {
+                if (XfxUserHelper.getInstance().checkLogin(mContext)) {
                     ((BaseActivity) mContext).gotoActivity(ReleaseRunBuyActivity.class);
                 }
             }

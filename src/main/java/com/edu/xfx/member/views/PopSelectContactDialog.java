@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.utils.PhoneUtils;
+import com.edu.xfx.member.utils.XfxPhoneUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -62,13 +62,13 @@ public class PopSelectContactDialog extends BasePopupWindow {
         TextView tvMyImg = (TextView) findViewById(R.id.tv_my_img);
         TextView tvRecommendImg = (TextView) findViewById(R.id.tv_recommend_img);
         // Only values that pass checkIsNotNull replace the layout's text.
-        if (PhoneUtils.checkIsNotNull(message)) {
+        if (XfxPhoneUtils.checkIsNotNull(message)) {
             tvMessage.setText(message);
         }
-        if (PhoneUtils.checkIsNotNull(tv1)) {
+        if (XfxPhoneUtils.checkIsNotNull(tv1)) {
             tvMyImg.setText(tv1);
         }
-        if (PhoneUtils.checkIsNotNull(tv2)) {
+        if (XfxPhoneUtils.checkIsNotNull(tv2)) {
             tvRecommendImg.setText(tv2);
         }
         tvMyImg.setOnClickListener(v -> {

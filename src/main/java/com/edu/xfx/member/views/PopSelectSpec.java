@@ -24,9 +24,9 @@ import com.edu.xfx.member.R;
 import com.edu.xfx.member.adapter.AttributeAdapter;
 import com.edu.xfx.member.entity.AttrListEntity;
 import com.edu.xfx.member.entity.ProductManageByTypeEntity;
-import com.edu.xfx.member.utils.BitmapUtils;
-import com.edu.xfx.member.utils.PhoneUtils;
-import com.edu.xfx.member.utils.imageload.ImageLoader;
+import com.edu.xfx.member.utils.XfxBitmapUtils;
+import com.edu.xfx.member.utils.XfxPhoneUtils;
+import com.edu.xfx.member.utils.xfxglide.XfxImageLoader;
 import com.hjq.toast.ToastUtils;
 import com.library.flowlayout.FlowLayoutManager;
 import com.library.flowlayout.SpaceItemDecoration;
@@ -111,7 +111,7 @@ public class PopSelectSpec extends BasePopupWindow {
                         if (attributeAdapter.getData().get(i).isSelect()) {
                             // A comma is added only once specIds already holds an id, so the
                             // result never starts with a comma.
-                            specIds += PhoneUtils.checkIsNotNull(specIds) ? "," : "";
+                            specIds += XfxPhoneUtils.checkIsNotNull(specIds) ? "," : "";
                             specIds += attributeAdapter.getData().get(i).getId();
                         }
                     }
@@ -145,9 +145,9 @@ public class PopSelectSpec extends BasePopupWindow {
                                 // The bitmap is shrunk with imageZoom because WeChat limits
                                 // thumbData size. The launcher icon is used when no bitmap
                                 // arrives.
-                                message.thumbData = PhoneUtils.bmpToByteArray(resource == null ? BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher) : BitmapUtils.imageZoom(resource));  // 小程序消息
+                                message.thumbData = XfxPhoneUtils.bmpToByteArray(resource == null ? BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher) : XfxBitmapUtils.imageZoom(resource));  // 小程序消息
                                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                                req.transaction = PhoneUtils.buildTransaction("miniProgram");
+                                req.transaction = XfxPhoneUtils.buildTransaction("miniProgram");
                                 req.message = message;
                                 // WXSceneSession sends the card to a chat.
                                 req.scene = SendMessageToWX.Req.WXSceneSession;
@@ -164,15 +164,15 @@ public class PopSelectSpec extends BasePopupWindow {
             }
         });
 
-        ImageLoader.getInstance().displayRoundImage(getContext(), foodBean.getImg().getFileUrl(), ivImg, R.mipmap.default_img_plachode, 20);
+        XfxImageLoader.getInstance().displayRoundImage(getContext(), foodBean.getImg().getFileUrl(), ivImg, R.mipmap.default_img_plachode, 20);
         // The default spec name goes in parentheses after the goods name, e.g. "Noodles(Large)".
-        if (PhoneUtils.checkIsNotNull(foodBean.getDefaultSpec().getName())) {
+        if (XfxPhoneUtils.checkIsNotNull(foodBean.getDefaultSpec().getName())) {
             tvTitle.setText(foodBean.getName() + "(" + foodBean.getDefaultSpec().getName() + ")");
         } else {
             tvTitle.setText(foodBean.getName());
         }
         tvMouthSales.setText("总销:" + foodBean.getMonthSale());
-        if (PhoneUtils.checkIsNotNull(foodBean.getRemarks())) {
+        if (XfxPhoneUtils.checkIsNotNull(foodBean.getRemarks())) {
             tvRemark.setText(foodBean.getRemarks());
             tvRemark.setVisibility(View.VISIBLE);
         }else {
@@ -196,7 +196,7 @@ public class PopSelectSpec extends BasePopupWindow {
         attributeAdapter = new AttributeAdapter(new ArrayList<>());
         rvSpec.setLayoutManager(new FlowLayoutManager());
         // Adds a 10 dp gap between option chips.
-        rvSpec.addItemDecoration(new SpaceItemDecoration(PhoneUtils.dip2px(getContext(), 10)));
+        rvSpec.addItemDecoration(new SpaceItemDecoration(XfxPhoneUtils.dip2px(getContext(), 10)));
         rvSpec.setAdapter(attributeAdapter);
 
         // The groups are flattened into one header row per group, followed by its items tagged
@@ -218,7 +218,7 @@ public class PopSelectSpec extends BasePopupWindow {
                     AttrListEntity.AttrItemListBean attrItemListBean = new AttrListEntity.AttrItemListBean(attrList.get(i).getId(), id, name);
                     if (j == 0) {
                         attrItemListBean.setSelect(true);
-                        selectSpec += PhoneUtils.checkIsNotNull(selectSpec) ? "," : "";
+                        selectSpec += XfxPhoneUtils.checkIsNotNull(selectSpec) ? "," : "";
                         selectSpec += name;
                     }
                     attrItemListBeans.add(attrItemListBean);
@@ -239,7 +239,7 @@ public class PopSelectSpec extends BasePopupWindow {
                 for (int i = 0; i < attributeAdapter.getData().size(); i++) {
                     // Rows without an objectId are never touched, so tapping one only rebuilds the
                     // label.
-                    if (PhoneUtils.checkIsNotNull(objectId) && objectId.equals(attributeAdapter.getData().get(i).getObjectId())) {
+                    if (XfxPhoneUtils.checkIsNotNull(objectId) && objectId.equals(attributeAdapter.getData().get(i).getObjectId())) {
                         if (id1.equals(attributeAdapter.getData().get(i).getId())) {
                             attributeAdapter.getData().get(i).setSelect(true);
                         } else {
@@ -252,7 +252,7 @@ public class PopSelectSpec extends BasePopupWindow {
                 String selectSpec = "";
                 for (int i = 0; i < attributeAdapter.getData().size(); i++) {
                     if (attributeAdapter.getData().get(i).isSelect()) {
-                        selectSpec += PhoneUtils.checkIsNotNull(selectSpec) ? "," : "";
+                        selectSpec += XfxPhoneUtils.checkIsNotNull(selectSpec) ? "," : "";
                         selectSpec += attributeAdapter.getData().get(i).getName();
                     }
                 }

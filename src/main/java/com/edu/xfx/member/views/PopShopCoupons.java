@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.adapter.ShopPopCouponsAdapter;
 import com.edu.xfx.member.entity.ShopDetailEntity;
-import com.edu.xfx.member.utils.PhoneUtils;
+import com.edu.xfx.member.utils.XfxPhoneUtils;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class PopShopCoupons extends BasePopupWindow {
             llCoupons.setVisibility(View.GONE);
         }
         // Without a notice only its title is hidden; tvNotice keeps the text set in the layout.
-        if (PhoneUtils.checkIsNotNull(shopDetailEntity.getNotice())) {
+        if (XfxPhoneUtils.checkIsNotNull(shopDetailEntity.getNotice())) {
             tvNotice.setText(shopDetailEntity.getNotice());
         } else {
             tvNoticeTitle.setVisibility(View.GONE);

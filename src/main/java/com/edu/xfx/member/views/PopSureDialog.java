@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.utils.PhoneUtils;
+import com.edu.xfx.member.utils.XfxPhoneUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -47,13 +47,13 @@ public class PopSureDialog extends BasePopupWindow {
         TextView tvMessage = findViewById(R.id.tv_message);
         TextView tvYes = findViewById(R.id.tv_yes);
 
-        if (PhoneUtils.checkIsNotNull(title)) {
+        if (XfxPhoneUtils.checkIsNotNull(title)) {
             tvTitle.setText(title);
         }
-        if (PhoneUtils.checkIsNotNull(message)) {
+        if (XfxPhoneUtils.checkIsNotNull(message)) {
             tvMessage.setText(message);
         }
-        if (PhoneUtils.checkIsNotNull(strYes)) {
+        if (XfxPhoneUtils.checkIsNotNull(strYes)) {
             tvYes.setText(strYes);
         }
         // With no listener set, the button does nothing and the dialog stays open; otherwise it

@@ -144,6 +144,29 @@ public class HomePresenter extends BasePresenter<HomeView, LifecycleProvider> {
 
 
     /**
+     * 首页推荐商品列表
+     */
+    public void getHomeProductListApi(Context context, LinkedHashMap<String, Object> map) {
+        getView().showLoading();
+        request.apiCall(apiService.homeProductList(map))
+                .subscribe(homeRecommendProductPageEntity -> {
+                    if (getView() != null) {
+                        getView().closeLoading();
+                        getView().homeProductData(homeRecommendProductPageEntity);
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        getView().closeLoading();
+                        getView().showToast(throwable.getMessage());
+                        if (throwable instanceof MApiException) {
+                            XfxUserHelper.exitLogin(context, (MApiException) throwable);
+                        }
+                    }
+                });
+    }
+
+
+    /**
      * 头部搜索关键字
      */
     public void getHomeSearchKeyApi(Context context, LinkedHashMap<String, Object> map) {

@@ -70,7 +70,7 @@ public class ManagerOrderPresenter extends BasePresenter<ManagerOrderView, Lifec
             public void accept(Object s) throws Exception {
                 if (getView() != null) {
                     getView().closeLoading();
-                    getView().orderRefunded(s);
+                    getView().orderRefunded((String) s);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -98,7 +98,7 @@ public class ManagerOrderPresenter extends BasePresenter<ManagerOrderView, Lifec
             public void accept(Object s) throws Exception {
                 if (getView() != null) {
                     getView().closeLoading();
-                    getView().changeRider(s);
+                    getView().changeRider((String) s);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -126,7 +126,7 @@ public class ManagerOrderPresenter extends BasePresenter<ManagerOrderView, Lifec
             public void accept(Object s) throws Exception {
                 if (getView() != null) {
                     getView().closeLoading();
-                    getView().managerRefundedAmount(s);
+                    getView().managerRefundedAmount((String) s);
                 }
             }
         }, new Consumer<Throwable>() {

@@ -38,7 +38,7 @@ public class ManagerUpdatePresenter extends BasePresenter<ManagerUpdateView, Lif
             public void accept(Object s) throws Exception {
                 if (getView() != null) {
                     getView().closeLoading();
-                    getView().eduUpdate(s);
+                    getView().eduUpdate((String) s);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -66,7 +66,7 @@ public class ManagerUpdatePresenter extends BasePresenter<ManagerUpdateView, Lif
             public void accept(Object s) throws Exception {
                 if (getView() != null) {
                     getView().closeLoading();
-                    getView().shopUpdate(s);
+                    getView().shopUpdate((String) s);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -93,7 +93,7 @@ public class ManagerUpdatePresenter extends BasePresenter<ManagerUpdateView, Lif
             public void accept(Object s) throws Exception {
                 if (getView() != null) {
                     getView().closeLoading();
-                    getView().riderUpdate(s);
+                    getView().riderUpdate((String) s);
                 }
             }
         }, new Consumer<Throwable>() {

@@ -63,7 +63,7 @@ public class MessagePresenter extends BasePresenter<MessageView, LifecycleProvid
             @Override
             public void accept(Object s) throws Exception {
                 if (getView() != null) {
-                    getView().messageRead(s);
+                    getView().messageRead((String) s);
                 }
             }
         }, new Consumer<Throwable>() {

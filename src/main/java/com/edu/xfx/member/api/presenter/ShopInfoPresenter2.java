@@ -7,7 +7,7 @@ import com.edu.xfx.member.api.CustomRequest;
 import com.edu.xfx.member.api.MApiException;
 import com.edu.xfx.member.api.views.ShopInfoView;
 import com.edu.xfx.member.base.BasePresenter;
-import com.edu.xfx.member.entity.MenuProductItemEntity;
+import com.edu.xfx.member.entity.ProductManageByTypeEntity;
 import com.edu.xfx.member.entity.ShopCommentEntity;
 import com.edu.xfx.member.entity.ShopDetailEntity;
 import com.edu.xfx.member.utils.XfxUserHelper;
@@ -82,7 +82,7 @@ public class ShopInfoPresenter2 extends BasePresenter<ShopInfoView, LifecyclePro
         getView().showLoading();
         // Each call shows and closes the same loading indicator on its own. If two calls overlap,
         // the first to finish calls closeLoading while the other is still pending.
-        Observable<List<MenuProductItemEntity>> observable=request.apiCall(apiService.productManagerListByType(parms));
+        Observable<List<ProductManageByTypeEntity>> observable=request.apiCall(apiService.productManagerListByType(parms));
         observable.subscribe(
                 data->{
                     if (getView()!=null){
@@ -111,7 +111,7 @@ public class ShopInfoPresenter2 extends BasePresenter<ShopInfoView, LifecyclePro
     public void getShopCommentListApi(Context context, LinkedHashMap<String,Object> parms){
         getView().showLoading();
         // The list is handed to the view unchanged, so the view handles an empty or null result.
-        Observable<List<ShopCommentEntity>> observable=request.apiCall(apiService.shopCommentList(parms));
+        Observable<ShopCommentEntity> observable=request.apiCall(apiService.shopCommentList(parms));
         observable.subscribe(
                     data->{
                         if (getView()!=null){

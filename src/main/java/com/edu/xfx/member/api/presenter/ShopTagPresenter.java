@@ -9,7 +9,7 @@ import com.edu.xfx.member.base.BasePresenter;
 import com.edu.xfx.member.entity.AddShopDesJsonEntity;
 import com.edu.xfx.member.entity.AddShopTagJsonEntity;
 import com.edu.xfx.member.entity.ShopTagEntityJson;
-import com.edu.xfx.member.entity.TagListEntity;
+import com.edu.xfx.member.entity.TagEntity;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.LinkedHashMap;
@@ -75,7 +75,7 @@ public class ShopTagPresenter extends BasePresenter<ShopTagView, LifecycleProvid
     public void getTagListApi(Context context, LinkedHashMap<String,Object> parms){
         // The context argument is not read in this method.
         getView().showLoading();
-        Observable<List<TagListEntity>> observable=request.apiCall(apiService.tagList(parms));
+        Observable<List<TagEntity>> observable=request.apiCall(apiService.tagList(parms));
         observable.subscribe(
                 data->{
                     if (getView()!=null){

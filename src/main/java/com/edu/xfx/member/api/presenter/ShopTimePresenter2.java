@@ -7,7 +7,7 @@ import com.edu.xfx.member.api.CustomRequest;
 import com.edu.xfx.member.api.MApiException;
 import com.edu.xfx.member.api.views.ShopTimeView2;
 import com.edu.xfx.member.base.BasePresenter;
-import com.edu.xfx.member.entity.ShopTimeEntity2;
+import com.edu.xfx.member.entity.ShopTimeEntity;
 import com.edu.xfx.member.entity.ShopTimeJsonEntity;
 import com.edu.xfx.member.utils.XfxUserHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -47,7 +47,7 @@ public class ShopTimePresenter2 extends BasePresenter<ShopTimeView2, LifecyclePr
     public void getShopTimeList2Api(Context context,LinkedHashMap<String,Object> parms){
         // Requires an attached view, since showLoading is called without a null check.
         getView().showLoading();
-        Observable<List<ShopTimeEntity2>> observable=request.apiCall(apiService.shopTimeList2(parms));
+        Observable<List<ShopTimeEntity>> observable=request.apiCall(apiService.shopTimeList2(parms));
         observable.subscribe(
                 data->{
                     // The view may be detached before the response arrives. In that case the list

@@ -7,7 +7,7 @@ import com.edu.xfx.member.api.CustomRequest;
 import com.edu.xfx.member.api.MApiException;
 import com.edu.xfx.member.api.views.ShoppingCarView;
 import com.edu.xfx.member.base.BasePresenter;
-import com.edu.xfx.member.entity.MenuProductItemEntity;
+import com.edu.xfx.member.entity.ShoppingCarEntity;
 import com.edu.xfx.member.entity.ShoppingCarAddEntity;
 import com.edu.xfx.member.utils.XfxUserHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -106,7 +106,7 @@ public class ShoppingCarPresenter extends BasePresenter<ShoppingCarView, Lifecyc
         getView().showLoading();
         // The cart list is passed to the view unchanged, and empty-cart handling is left to the
         // view.
-        Observable<List<MenuProductItemEntity>> observable =request.apiCall(apiService.shoppingCarList(parms));
+        Observable<List<ShoppingCarEntity>> observable =request.apiCall(apiService.shoppingCarList(parms));
         observable.subscribe(
                 data->{
                     if (getView()!=null){

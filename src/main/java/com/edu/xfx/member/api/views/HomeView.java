@@ -4,6 +4,7 @@ import com.edu.xfx.member.base.BaseView;
 import com.edu.xfx.member.entity.HomeCouponsEntity;
 import com.edu.xfx.member.entity.HomeEntity;
 import com.edu.xfx.member.entity.HomeNoticePageEntity;
+import com.edu.xfx.member.entity.HomeRecommendProductPageEntity;
 import com.edu.xfx.member.entity.HomeShopCategoryEntity;
 import com.edu.xfx.member.entity.HomeShopPageEntity;
 import com.edu.xfx.member.entity.ImgBannerListEntity;
@@ -55,4 +56,8 @@ public interface HomeView extends BaseView {
      * Takes a page entity, like homeShopData, not a List.
      */
     void homeNotice(HomeNoticePageEntity data);
+
+    //推荐商品分页（只有推荐商品页实现）
+    default void homeProductData(HomeRecommendProductPageEntity data) {
+    }
 }

@@ -27,7 +27,7 @@ import com.edu.xfx.member.entity.FindDetailEntity;
 import com.edu.xfx.member.entity.FindEntity;
 import com.edu.xfx.member.ui.find.FindDetailActivity;
 import com.edu.xfx.member.ui.find.ReleaseFindActivity;
-import com.edu.xfx.member.utils.UserHelper;
+import com.edu.xfx.member.utils.XfxUserHelper;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
@@ -102,7 +102,7 @@ public class FindFragment extends BaseFragment implements FindView, FavoritesVie
             @Override
             public void onRightClick(View v) {
                 // Publishing requires login. Request code 0x100 is matched in onActivityResult.
-                if (UserHelper.getInstance().checkLogin(getActivity())) {
+                if (XfxUserHelper.getInstance().checkLogin(getActivity())) {
                     gotoActivityForResult(ReleaseFindActivity.class, new Bundle(), 0x100);
                 }
             }
@@ -116,7 +116,7 @@ public class FindFragment extends BaseFragment implements FindView, FavoritesVie
             @Override
             public void onLikeButtonClickListener(int position, FindEntity.DataBean dataBean) {
                 praisePosition = position;
-                if (UserHelper.getInstance().checkLogin(getActivity())) {
+                if (XfxUserHelper.getInstance().checkLogin(getActivity())) {
                     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                     map.put("praiseId", dataBean.getId());
                     map.put("type", "socialInfo");
@@ -134,7 +134,7 @@ public class FindFragment extends BaseFragment implements FindView, FavoritesVie
             @Override
             public void onCollectionButtonClickListener(int position, FindEntity.DataBean dataBean) {
                 favoritesPosition = position;
-                if (UserHelper.getInstance().checkLogin(getActivity())) {
+                if (XfxUserHelper.getInstance().checkLogin(getActivity())) {
                     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                     map.put("favoriteId", dataBean.getId());
                     map.put("type", "socialInfo");

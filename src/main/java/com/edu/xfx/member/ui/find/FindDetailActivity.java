@@ -38,11 +38,11 @@ import com.edu.xfx.member.entity.FavoritesEntity;
 import com.edu.xfx.member.entity.FindDetailEntity;
 import com.edu.xfx.member.entity.FindEntity;
 import com.edu.xfx.member.entity.UserInfoEntity;
-import com.edu.xfx.member.utils.RecyclerViewUtil;
-import com.edu.xfx.member.utils.TimeUtils;
-import com.edu.xfx.member.utils.UserHelper;
-import com.edu.xfx.member.utils.imageload.ImageLoader;
-import com.edu.xfx.member.views.InputTextMsgDialog;
+import com.edu.xfx.member.utils.XfxRecyclerViewUtil;
+import com.edu.xfx.member.utils.XfxTimeUtils;
+import com.edu.xfx.member.utils.XfxUserHelper;
+import com.edu.xfx.member.utils.xfxglide.XfxImageLoader;
+import com.edu.xfx.member.views.XfxInputTextMsgDialog;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
@@ -116,7 +116,7 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
      * Key is the parent comment id and value is the last reply page requested for it.
      */
     private Map<String, Integer> comChildPageMap = new HashMap();
-    private RecyclerViewUtil mRecyclerViewUtil;
+    private XfxRecyclerViewUtil mRecyclerViewUtil;
     private CommentDialogMultiAdapter commentDialogMultiAdapter;
     /**
      * Top-level comment page, starting at 1.
@@ -128,7 +128,7 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
      * from it.
      */
     private int comSendPosition;
-    private InputTextMsgDialog inputTextMsgDialog;
+    private XfxInputTextMsgDialog inputTextMsgDialog;
 
     @Override
     protected void initViews() {
@@ -137,7 +137,7 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
         // This id is sent as infoId for comments, praiseId for likes and favoriteId for favorites.
         id = getIntent().getStringExtra("id");
 
-        mRecyclerViewUtil = new RecyclerViewUtil();
+        mRecyclerViewUtil = new XfxRecyclerViewUtil();
         if (mRecyclerViewUtil != null) {
             mRecyclerViewUtil.initScrollListener(rvComment);
         }
@@ -281,7 +281,7 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
     @Override
     public void findDetail(FindDetailEntity results) {
         mFindDetailEntity = results;
-        ImageLoader.getInstance().displayCircleImage(this, results.getHeadImg(), imgHeader, R.mipmap.default_avatar_plachode);
+        XfxImageLoader.getInstance().displayCircleImage(this, results.getHeadImg(), imgHeader, R.mipmap.default_avatar_plachode);
 
         tvName.setText(results.getNickname());
         tvTime.setText(results.getCreateDate());
@@ -513,12 +513,12 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
             case R.id.ll_comment:
             case R.id.ll_comment_bottom:
             case R.id.tv_send:
-                if (UserHelper.getInstance().checkLogin(this)) {
+                if (XfxUserHelper.getInstance().checkLogin(this)) {
                     sendMsgDialog(view, false, false, null, -1);
                 }
                 break;
             case R.id.ll_like:
-                if (UserHelper.getInstance().checkLogin(this)) {
+                if (XfxUserHelper.getInstance().checkLogin(this)) {
                     // Taps before the detail has loaded are ignored, because the add/remove choice
                     // needs the current flag.
                     if (mFindDetailEntity == null) {
@@ -537,7 +537,7 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
                 }
                 break;
             case R.id.ll_collection:
-                if (UserHelper.getInstance().checkLogin(this)) {
+                if (XfxUserHelper.getInstance().checkLogin(this)) {
                     if (mFindDetailEntity == null) {
                         return;
                     }
@@ -573,8 +573,8 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
         }
 
         if (inputTextMsgDialog == null) {
-            inputTextMsgDialog = new InputTextMsgDialog(this, R.style.dialog_center);
-            inputTextMsgDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
+            inputTextMsgDialog = new XfxInputTextMsgDialog(this, R.style.dialog_center);
+            inputTextMsgDialog.setmOnTextSendListener(new XfxInputTextMsgDialog.OnTextSendListener() {
 
                 @Override
                 public void onTextSend(String msg) {
@@ -601,7 +601,7 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
                             // Fallback author name when no user is cached under "user_info".
                             mCommentEntity.setCommentor("未知用户");
                         }
-                        mCommentEntity.setCreateDate(TimeUtils.formatTimeDifference(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                        mCommentEntity.setCreateDate(XfxTimeUtils.formatTimeDifference(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 
                         if (mComments.isParent()) {
                             // The local reply row goes right after the tapped row. Both branches

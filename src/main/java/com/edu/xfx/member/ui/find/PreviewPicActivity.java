@@ -18,7 +18,7 @@ import com.edu.xfx.member.R;
 import com.edu.xfx.member.adapter.ImagePageAdapter;
 import com.edu.xfx.member.base.BaseActivity;
 import com.edu.xfx.member.entity.FileListEntity;
-import com.edu.xfx.member.utils.ImageUtils;
+import com.edu.xfx.member.utils.XfxImageUtils;
 import com.hjq.toast.ToastUtils;
 import com.leaf.library.StatusBarUtil;
 
@@ -107,7 +107,7 @@ public class PreviewPicActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         dialogDismiss();
-                        ImageUtils.saveBitmap(PreviewPicActivity.this, resource);
+                        XfxImageUtils.saveBitmap(PreviewPicActivity.this, resource);
                     }
 
                     @Override

@@ -13,16 +13,16 @@ import butterknife.BindView;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.adapter.GridImageAdapter;
+import com.edu.xfx.member.adapter.AddImageAdapter;
 import com.edu.xfx.member.api.presenter.FindPresenter;
 import com.edu.xfx.member.api.views.FindView;
 import com.edu.xfx.member.base.BaseActivity;
 import com.edu.xfx.member.entity.FileListEntity;
 import com.edu.xfx.member.entity.FindDetailEntity;
 import com.edu.xfx.member.entity.FindEntity;
-import com.edu.xfx.member.utils.GlideEngine;
-import com.edu.xfx.member.utils.OssFileUploadUtil;
-import com.edu.xfx.member.views.FullyGridLayoutManager;
+import com.edu.xfx.member.utils.XfxGlideEngine;
+import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
+import com.edu.xfx.member.views.XfxFullyGridLayoutManager;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
@@ -54,7 +54,7 @@ public class ReleaseFindActivity extends BaseActivity implements FindView {
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    private GridImageAdapter myGridImageAdapter;
+    private AddImageAdapter myGridImageAdapter;
     private FindPresenter findPresenter;
 
     @Override
@@ -94,7 +94,7 @@ public class ReleaseFindActivity extends BaseActivity implements FindView {
                         // picker produced one.
                         Flowable.fromArray(myGridImageAdapter.getData().toArray(new LocalMedia[myGridImageAdapter.getData().size()]))
                                 .subscribeOn(Schedulers.io())
-                                .map(localMedia -> OssFileUploadUtil.uploadSync(ReleaseFindActivity.this, localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getRealPath(), OssFileUploadUtil.NameSpace.CIRCLE))
+                                .map(localMedia -> XfxOssFileUploadUtil.uploadSync(ReleaseFindActivity.this, localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getRealPath(), XfxOssFileUploadUtil.NameSpace.CIRCLE))
                                 .toList()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(putObjectRequests -> {
@@ -141,11 +141,11 @@ public class ReleaseFindActivity extends BaseActivity implements FindView {
         });
 
         //图片控件初始化
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        XfxFullyGridLayoutManager manager = new XfxFullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         rv.setLayoutManager(manager);
         // Four columns with 8dp gaps. false leaves no spacing on the outer edges.
         rv.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8), false));
-        myGridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
+        myGridImageAdapter = new AddImageAdapter(this, new AddImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
                 // 进入相册
@@ -157,7 +157,7 @@ public class ReleaseFindActivity extends BaseActivity implements FindView {
                         .isCompress(true)// 是否压缩图片
                         .compressQuality(60)// 图片压缩后输出质量 0~ 100
                         .selectionData(myGridImageAdapter.getData())// 传入已选图片
-                        .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
+                        .imageEngine(XfxGlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {

@@ -27,7 +27,7 @@ import com.edu.xfx.member.entity.FindDetailEntity;
 import com.edu.xfx.member.entity.FindEntity;
 import com.edu.xfx.member.ui.find.FindDetailActivity;
 import com.edu.xfx.member.ui.find.ReleaseFindActivity;
-import com.edu.xfx.member.utils.UserHelper;
+import com.edu.xfx.member.utils.XfxUserHelper;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
@@ -85,7 +85,7 @@ public class FindActivity extends BaseActivity implements FindView, FavoritesVie
             // Publishing needs a login; checkLogin decides whether to open the release screen.
             @Override
             public void onRightClick(View v) {
-                if (UserHelper.getInstance().checkLogin(FindActivity.this)) {
+                if (XfxUserHelper.getInstance().checkLogin(FindActivity.this)) {
                     // 0x100 is 256, the case in onActivityResult that reloads the first page after
                     // a post is published.
                     gotoActivityForResult(ReleaseFindActivity.class, new Bundle(), 0x100);
@@ -103,7 +103,7 @@ public class FindActivity extends BaseActivity implements FindView, FavoritesVie
             public void onLikeButtonClickListener(int position, FindEntity.DataBean dataBean) {
                 //点赞
                 praisePosition = position;
-                if (UserHelper.getInstance().checkLogin(FindActivity.this)) {
+                if (XfxUserHelper.getInstance().checkLogin(FindActivity.this)) {
                     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                     map.put("praiseId", dataBean.getId());
                     map.put("type", "socialInfo");
@@ -124,7 +124,7 @@ public class FindActivity extends BaseActivity implements FindView, FavoritesVie
             public void onCollectionButtonClickListener(int position, FindEntity.DataBean dataBean) {
                 //收藏
                 favoritesPosition = position;
-                if (UserHelper.getInstance().checkLogin(FindActivity.this)) {
+                if (XfxUserHelper.getInstance().checkLogin(FindActivity.this)) {
                     LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                     map.put("favoriteId", dataBean.getId());
                     map.put("type", "socialInfo");

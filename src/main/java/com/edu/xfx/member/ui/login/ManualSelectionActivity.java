@@ -26,7 +26,7 @@ import com.edu.xfx.member.base.BaseActivity;
 import com.edu.xfx.member.entity.SchoolCityEntity;
 import com.edu.xfx.member.utils.XfxLog;
 import com.edu.xfx.member.utils.XfxUserHelper;
-import com.edu.xfx.member.views.XfxSearchEditText;
+import com.edu.xfx.member.views.SearchEditText;
 import com.edu.xfx.member.views.xfxindex.HeaderRecyclerAndFooterWrapperAdapter;
 import com.edu.xfx.member.views.xfxindex.IndexBar;
 import com.github.promeg.pinyinhelper.Pinyin;
@@ -46,7 +46,7 @@ public class ManualSelectionActivity extends BaseActivity implements SchoolView 
     @BindView(R.id.title_bar)
     TitleBar titleBar;
     @BindView(R.id.et_search)
-    XfxSearchEditText etSearch;
+    SearchEditText etSearch;
     @BindView(R.id.rv_category_list)
     RecyclerView rvSchoolCity;
     @BindView(R.id.rv_school_list)
@@ -234,7 +234,7 @@ public class ManualSelectionActivity extends BaseActivity implements SchoolView 
             }
         });
 
-        etSearch.setOnSearchClickListener(new XfxSearchEditText.OnSearchClickListener() {
+        etSearch.setOnSearchClickListener(new SearchEditText.OnSearchClickListener() {
             @Override
             public void onSearchClick(View view) {
                 // Concatenating with "" turns the Editable into a String.

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.coorchice.library.SuperTextView;
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.views.XfxSearchEditText;
+import com.edu.xfx.member.views.SearchEditText;
 import com.edu.xfx.member.views.xfxindex.IndexBar;
 import com.hjq.bar.TitleBar;
 
@@ -27,7 +27,7 @@ public class ManualSelectionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", XfxSearchEditText.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", SearchEditText.class);
         target.rvSchoolCity = Utils.findRequiredViewAsType(source, R.id.rv_category_list, "field 'rvSchoolCity'", RecyclerView.class);
         target.rvSchoolNameSub = Utils.findRequiredViewAsType(source, R.id.rv_school_list, "field 'rvSchoolNameSub'", RecyclerView.class);
         target.llNearSchool = Utils.findRequiredViewAsType(source, R.id.ll_manual_school, "field 'llNearSchool'", LinearLayout.class);

@@ -939,7 +939,7 @@ public class MerchantActivity extends BaseActivity implements XfxHandleGoods.OnH
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "https://www.shop.example/";
-                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";// 小程序原始id
                         // The mini program page gets the shop id and the current college id as
                         // query parameters.
@@ -1048,7 +1048,7 @@ public class MerchantActivity extends BaseActivity implements XfxHandleGoods.OnH
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = "https://www.shop.example/";
-                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";// 小程序原始id
                         // The goods share adds the good's id, so the mini program can open that
                         // good inside its shop page.

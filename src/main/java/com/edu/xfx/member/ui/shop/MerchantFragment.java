@@ -19,6 +19,7 @@ import com.edu.xfx.member.adapter.MyImageGridAdapter;
 import com.edu.xfx.member.base.BaseFragment;
 import com.edu.xfx.member.entity.FileListEntity;
 import com.edu.xfx.member.entity.ShopDetailEntity;
+import com.edu.xfx.member.ui.merchant.ReportShopActivity;
 import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
 import com.edu.xfx.member.utils.XfxPhoneUtils;
 import com.edu.xfx.member.utils.XfxUserHelper;

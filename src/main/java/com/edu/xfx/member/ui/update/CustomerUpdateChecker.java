@@ -50,7 +50,7 @@ public class CustomerUpdateChecker implements IUpdateChecker {
             CustomRequest customRequest = new CustomRequest().build();
             ApiService apiService = customRequest.create(ApiService.class);
 
-            Map<String, String> maps = new LinkedHashMap<>();
+            LinkedHashMap<String, Object> maps = new LinkedHashMap<>();
             maps.put("type", "member");
 
             customRequest.apiCall(apiService.updateApp(maps))

@@ -160,7 +160,7 @@ public class XfxCouponsPopPay extends BasePopupWindow implements CouponSellView 
                         // Requires a stored login entity, because getId() is called on it. Values
                         // are inserted into the path as-is.
                         req.path = "/pages/subPackage/platform/pay_info/pay_info?&collegeName=" + mWxCouponsPaidEntity.getCollegeName() + "&shopName=校蜂侠神券&faceValue=" + mWxCouponsPaidEntity.getFaceValue() + "&num=" + mWxCouponsPaidEntity.getNum() + "&payment=" + mWxCouponsPaidEntity.getPayment() + "&createAccountId=" + XfxUserHelper.getInstance().getLoginEntity().getId()+"&id="+mWxCouponsPaidEntity.getId();
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                     } else {
                         //支付宝

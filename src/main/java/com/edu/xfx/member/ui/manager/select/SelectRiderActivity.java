@@ -178,7 +178,7 @@ public class SelectRiderActivity extends BaseActivity implements ApplyInfoListVi
 
     private void refresh(){
         // LinkedHashMap keeps the parameters in insertion order.
-        Map<String,Object> riderParams = new LinkedHashMap<>();
+        LinkedHashMap<String,Object> riderParams = new LinkedHashMap<>();
         List<String>eduAgencyIdSet = new ArrayList<>();
          // Type "1" filters by the agency id stored under the manager-select key. Any other or
          // missing type uses getOther() of the stored user info.

@@ -180,7 +180,7 @@ public class SelectShopActivity extends BaseActivity implements ApplyInfoListVie
         refresh();
     }
     public void refresh(){
-        Map<String,Object> merchantListParams = new LinkedHashMap<>();
+        LinkedHashMap<String,Object> merchantListParams = new LinkedHashMap<>();
         List<String>eduAgencyIdSet = new ArrayList<>();
         // Type "3" filters by the stored college id. Any other or missing type uses the
         // manager-selected agency id.

@@ -163,7 +163,7 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
                 // pos is the drop index after the adapter has moved the item, so the item read
                 // here is the one that was dragged.
                 ProductManageByTypeEntity.GoodsListBean goodsListBean = productManagerAdapter.getData().get(pos);
-                Map<String, Object> map = new LinkedHashMap<>();
+                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                 // The server order is 1-based: dropping at index 2 sends sortNum 3.
                 map.put("sortNum", pos + 1);
                 map.put("id", goodsListBean.getId());
@@ -231,7 +231,7 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
                 BaseViewHolder holder = ((BaseViewHolder) viewHolder);
 
                 ProductManageByTypeEntity goodsListBean = productManagerTypeAdapter.getData().get(pos);
-                Map<String, Object> map = new LinkedHashMap<>();
+                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                 map.put("sortNum", pos + 1);
                 map.put("id", goodsListBean.getId());
                 map.put("shopId", Hawk.get("SHARED_PREFERENCES_MANAGER_SELECT_SHOP"));
@@ -300,7 +300,7 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
 
                         @Override
                         public void onSureClicked() {
-                            Map<String, Object> map = new LinkedHashMap<>();
+                            LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                             map.put("id", item.getId());
                             map.put("isSale", false);
                             productAddEditPresenter.getProductChange(ProductManagerActivity.this, map);
@@ -309,7 +309,7 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
                     xfxPopCommonDialog.showPopupWindow();
                 } else {
                     //商品上架
-                    Map<String, Object> map = new LinkedHashMap<>();
+                    LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                     map.put("id", item.getId());
                     map.put("isSale", true);
                     productAddEditPresenter.getProductChange(ProductManagerActivity.this, map);
@@ -328,7 +328,7 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
 
                     @Override
                     public void onSureClicked() {
-                        Map<String, Object> map = new LinkedHashMap<>();
+                        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                         map.put("id", item.getId());
                         productAddEditPresenter.getProductDelApi(ProductManagerActivity.this, map);
                     }
@@ -399,7 +399,7 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
     }
 
     private void getProductManagerList() {
-        Map<String, Object> map = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("shopId", Hawk.get("SHARED_PREFERENCES_MANAGER_SELECT_SHOP"));
         map.put("isMag", 1);//1,商家管理端查询
         productAddEditPresenter.getProductManagerListApi(this, map);

@@ -137,7 +137,7 @@ public class GroupCouponsActivity extends BaseActivity implements CityAgentCoupo
                                 miniProgramObj.webpageUrl = "https://www.example/";
 
                                 //正式版
-                                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                                 miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
                                 // Coupon fields are joined into the path without URL encoding.
                                 // Values containing &, = or spaces would therefore break the

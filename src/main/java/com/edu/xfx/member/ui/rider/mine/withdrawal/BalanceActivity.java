@@ -24,7 +24,7 @@ import com.edu.xfx.member.api.views.CoinView;
 import com.edu.xfx.member.base.BaseActivity;
 import com.edu.xfx.member.entity.CoinInfoDetailEntity;
 import com.edu.xfx.member.entity.WxResultEntity;
-import com.edu.xfx.member.ui.mine.CoinDetailActivity;
+import com.edu.xfx.member.ui.withdrawal.CoinDetailActivity;
 import com.edu.xfx.member.ui.rider.task.TaskFoodDetailActivity;
 import com.edu.xfx.member.utils.XfxTimeUtils;
 import com.hjq.bar.OnTitleBarListener;

@@ -22,7 +22,7 @@ import com.edu.xfx.member.base.BaseActivity;
 import com.edu.xfx.member.entity.CoinInfoDetailEntity;
 import com.edu.xfx.member.entity.CoinInfoEntity;
 import com.edu.xfx.member.entity.WxResultEntity;
-import com.edu.xfx.member.ui.mine.CoinDetailActivity;
+import com.edu.xfx.member.ui.withdrawal.CoinDetailActivity;
 import com.edu.xfx.member.views.XfxPopSureDialog;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;

@@ -1,0 +1,33 @@
+package com.edu.xfx.member.entity;
+
+public class ImgBannerUpdateJson {
+
+    private EBean e;
+    private VBean v;
+
+    public void setE(EBean e) {
+        this.e = e;
+    }
+
+    public void setV(VBean v) {
+        this.v = v;
+    }
+
+    public static class EBean {
+
+        private boolean recordStatus;
+
+        public void setRecordStatus(boolean recordStatus) {
+            this.recordStatus = recordStatus;
+        }
+    }
+
+    public static class VBean {
+
+        private String id;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.edu.xfx.member.entity;
+
+public class ReportShopEntity {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,25 @@
+package com.edu.xfx.member.entity;
+
+import com.contrarywind.interfaces.IPickerViewData;
+
+/**
+ * 经营品类
+ */
+public class ShopCategoryEntity implements IPickerViewData {
+
+    private String name;
+    private String desc;
+
+    @Override
+    public String getPickerViewText() {
+        return desc;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

@@ -1,0 +1,6 @@
+// Replacement for the unserved Android-PickerView library (com.bigkoo.pickerview): told when a picker closes.
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}

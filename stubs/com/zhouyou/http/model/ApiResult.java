@@ -1,0 +1,44 @@
+package com.zhouyou.http.model;
+
+/**
+ * Stand-in for RxEasyHttp's ApiResult (library not served): the code/msg/data envelope that
+ * api/CustomApiResult extends. Gson fills the fields by name.
+ */
+public class ApiResult<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public boolean isOk() {
+        return code == 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ApiResult{code=" + code + ", msg='" + msg + "', data=" + data + "}";
+    }
+}
