@@ -1,0 +1,151 @@
+package com.edu.xfx.member;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.edu.xfx.member.entity.LoginRegisterEntity;
+import com.edu.xfx.member.stub.backend.StubBackend;
+import com.edu.xfx.member.utils.XfxUserHelper;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpHeaders;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test support: the app under Robolectric against the stand-in backend on loopback (xfx.base.url),
+ * with the current school set; screens are started as the app starts them and are destroyed after
+ * each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubBackend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new StubBackend();
+        System.setProperty("xfx.base.url", backend.start(0));
+        EasyHttp.getInstance().getCommonHeaders().headersMap.clear();
+        XfxUserHelper.getInstance().saveCollegeId("edu-1");
+        XfxUserHelper.getInstance().saveCollegeName("示范学院");
+    }
+
+    @After
+    public void stopBackend() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app itself
+            }
+        }
+        backend.stop();
+        System.clearProperty("xfx.base.url");
+    }
+
+    /** The start data file: a small school, two shops with goods, a logged-out user. */
+    protected void loadStartData() throws Exception {
+        backend.loadDataFile(new File("stubs/data/start-data.json"));
+    }
+
+    /** A logged-in user, as LoginActivity leaves one: the login entity saved and its token a common header. */
+    protected void login(String token) {
+        XfxUserHelper.getInstance().saveLoginEntity(new Gson().fromJson("{\"id\":\"u1\",\"token\":\"" + token + "\"}", LoginRegisterEntity.class));
+        EasyHttp.getInstance().addCommonHeaders(new HttpHeaders("token", token));
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        controllers.add(controller);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the screen an activity asked for, as the system would. */
+    protected Activity startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started from " + from);
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    /** Lets requests reach the backend and their answers reach the main thread. */
+    protected void idle() {
+        int quiet = 0;
+        int seen = backend.getRequests().size();
+        for (int i = 0; i < 200 && quiet < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            int now = backend.getRequests().size();
+            quiet = (now == seen && shadowOf(Looper.getMainLooper()).isIdle()) ? quiet + 1 : 0;
+            seen = now;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The texts a person sees on the screen, one a line. */
+    protected static String screenText(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        dump(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    protected static String screenText(View view) {
+        StringBuilder sb = new StringBuilder();
+        dump(view, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    protected static void put(String key, Object value) {
+        Hawk.put(key, value);
+    }
+}
