@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         etPassword.requestFocus();
                         return;
                     }
-                    map.put("accountPwd", XfxRSAUtils.rsaEncode(password, "MIGfMA0GCSaLMTf9UJVGDSKTR9JNFVLTsWFWxBASXwvomKg05pjWwvqLjRB2PF0fVFTrnSXcfeYjN/hChxS5qOsTjasKt9/mINk2WH72DvOOfNhwSS8Ujde0iZvILtJlqlfmUGFdVcH3zt/CYEJPcz+lioFQkcrFVPDio8pzJLO6EM72YUC5BsbiSLU+aQG29Ln9yNb2ojZu9CePbgKOZWJT"));
+                    map.put("accountPwd", XfxRSAUtils.rsaEncode(password, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDJXurbxDu65hqSspwTgWG4HQ7rOBFcnFKdutQjM/qDyiY3hXpVqcuJa8/yYKl8OA41SzFEvZeiAJ1Ukva8zXpLVfMdoacvQHWkRyW4ej/TTGSQyk+blxMSsjtHJNZnh2xbGGW3XG36PTT0DncdCEL+fCB08Tq5qZo9cqVe0HfQfwIDAQAB"));
                 } else if (loginType == 2) {
                     if (!checkIsNotNull(smsCode)) {
                         ToastUtils.show("请输入验证码");
