@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.entity.UserInfoEntity;
 import com.edu.xfx.member.ui.manager.merchant.ScanActivity;
 import com.edu.xfx.member.ui.rider.RiderActivity;
 import com.edu.xfx.member.ui.rider.food.ArriveFoodActivity;
@@ -28,9 +26,7 @@ import com.edu.xfx.member.ui.rider.food.RiderSelectShopActivity;
 import com.edu.xfx.member.ui.rider.food.TaskFoodDetailActivity;
 import com.edu.xfx.member.ui.rider.food.TaskFoodOrderFragment;
 import com.edu.xfx.member.ui.rider.runbuy.ArriveRunBuyActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,23 +38,11 @@ public class RiderJobsTest extends RoleAppTest {
     private static final String PAGE = "common/order/riderPageList";
     private static final String MAG = "/common/order/magOrder";
 
-    private static String order(String id, String status, double transferFee, boolean taken) {
-        return "{\"id\":\"" + id + "\",\"orderNo\":\"" + id.substring(2) + "\",\"orderStatus\":\"" + status + "\",\"payTime\":\"2024-09-02 11:30:00\","
-                + "\"expressFee\":3.0,\"transferFee\":" + transferFee + ",\"isTake\":" + taken + ",\"remarks\":\"不要香菜\","
-                + "\"shop\":{\"id\":\"shop-1\",\"name\":\"一号食堂小炒\",\"location\":\"一食堂一楼\",\"phone\":\"13800000001\"},"
-                + "\"receAddr\":{\"contractor\":\"张同学\",\"phone\":\"1390000000" + id.substring(2) + "\",\"sex\":\"1\",\"floorName\":\"4栋\",\"floorLayer\":\"5层\",\"location\":\"4510\"},"
-                + "\"riderInfo\":{\"name\":\"前段骑手\",\"phone\":\"13700000003\"}}";
-    }
-
-    private static String page(String... orders) {
-        return "{\"data\":[" + String.join(",", orders) + "]}";
-    }
-
     /** The rider workspace, opened for a logged-in rider whose settlement account is registered. */
     private RiderActivity rider() throws Exception {
         loadStartData();
         login("tok-1");
-        put("user_info", new Gson().fromJson("{\"nickname\":\"小蜂\",\"other\":\"edu-1\"}", UserInfoEntity.class));
+        saveUser();
         backend.setData("common/pc/bankInfo/selfInfo", "{\"certId\":\"110101200001011234\",\"ownerName\":\"李骑手\"}");
         backend.setData(PAGE + "?orderStatus=grabbing", page(order("o-1", "received", 0, false), order("o-2", "received", 0, false)));
         backend.setData(PAGE + "?orderStatus=transferring", page(order("o-3", "transferred", 0, false), order("o-4", "grabbed", 0, false)));
@@ -84,34 +68,6 @@ public class RiderJobsTest extends RoleAppTest {
 
     private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.rv);
-    }
-
-    /** Taps the food page's tab with this title. */
-    private void tab(RiderActivity rider, String title) {
-        View v = find(rider.getWindow().getDecorView(), title);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void confirm(Activity picker) {
-        ((TitleBar) picker.findViewById(R.id.title_bar)).getRightView().performClick();
     }
 
     @Test
@@ -185,7 +141,7 @@ public class RiderJobsTest extends RoleAppTest {
     @Test
     public void grabTransferOrdersFilteredByTransferStatus() throws Exception {
         RiderActivity rider = rider();
-        tab(rider, "中转站抢单");
+        tapText(rider, "中转站抢单");
         GrabTransferOrderFragment transfer = fragment(rider, GrabTransferOrderFragment.class);
         assertEquals("transferring", backend.lastRequest(PAGE).bodyJson().get("orderStatus").getAsString());
         assertEquals(2, list(transfer).getAdapter().getItemCount());
@@ -206,7 +162,7 @@ public class RiderJobsTest extends RoleAppTest {
     @Test
     public void deliveryTasksAreTakenHandedToTheStationAndDelivered() throws Exception {
         RiderActivity rider = rider();
-        tab(rider, "外卖任务");
+        tapText(rider, "外卖任务");
         TaskFoodOrderFragment tasks = fragment(rider, TaskFoodOrderFragment.class);
         RecyclerView rows = list(tasks);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -245,7 +201,7 @@ public class RiderJobsTest extends RoleAppTest {
     @Test
     public void taskDetailOpensFromTheListCustomerIsCalledAndTheOrderDelivered() throws Exception {
         RiderActivity rider = rider();
-        tab(rider, "外卖任务");
+        tapText(rider, "外卖任务");
         RecyclerView rows = list(fragment(rider, TaskFoodOrderFragment.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         click(item(rows, 0).findViewById(R.id.tv_student_phone));
