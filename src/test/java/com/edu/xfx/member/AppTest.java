@@ -28,6 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Test support: the app under Robolectric against the stand-in backend on loopback (xfx.base.url),
@@ -37,6 +41,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubBackend backend;
+    /** When each Rx task (a request on the io thread, its answer on the main thread) was scheduled, until it has run. */
+    private static final Map<Object, Long> SCHEDULED = new ConcurrentHashMap<>();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            Object token = new Object();
+            SCHEDULED.put(token, System.nanoTime());
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    SCHEDULED.remove(token);
+                }
+            };
+        });
+    }
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -95,22 +115,31 @@ public abstract class AppTest {
         return start(cls, next);
     }
 
-    /** Lets requests reach the backend and their answers reach the main thread. */
+    /**
+     * Lets requests reach the backend and their answers reach the main thread: until the main looper and the
+     * backend are quiet and no request or answer scheduled in the last 5 s is still waiting (a busy machine is
+     * slow to start them).
+     */
     protected void idle() {
-        int quiet = 0;
-        int seen = backend.getRequests().size();
-        for (int i = 0; i < 200 && quiet < 6; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+        for (int round = 0; round < 50; round++) {
+            int quiet = 0;
+            int seen = backend.getRequests().size();
+            for (int i = 0; i < 200 && quiet < 6; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(15);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                int now = backend.getRequests().size();
+                quiet = (now == seen && shadowOf(Looper.getMainLooper()).isIdle()) ? quiet + 1 : 0;
+                seen = now;
             }
-            int now = backend.getRequests().size();
-            quiet = (now == seen && shadowOf(Looper.getMainLooper()).isIdle()) ? quiet + 1 : 0;
-            seen = now;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (SCHEDULED.values().stream().noneMatch(t -> System.nanoTime() - t < 5_000_000_000L)) {
+                return;
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void click(View view) {

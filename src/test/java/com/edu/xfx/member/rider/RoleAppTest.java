@@ -22,39 +22,10 @@ import com.hjq.bar.TitleBar;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 /** Test support for the role screens (rider, supervisor, city partner): the Mine tab, lists, popups, results. */
 public abstract class RoleAppTest extends AppTest {
-    /** When each Rx task (a request on the io thread, its answer on the main thread) was scheduled, until it has run. */
-    private static final Map<Object, Long> SCHEDULED = new ConcurrentHashMap<>();
-
-    static {
-        RxJavaPlugins.setScheduleHandler(task -> {
-            Object token = new Object();
-            SCHEDULED.put(token, System.nanoTime());
-            return () -> {
-                try {
-                    task.run();
-                } finally {
-                    SCHEDULED.remove(token);
-                }
-            };
-        });
-    }
-
-    /** As AppTest.idle(), and on until no request or answer scheduled in the last 5 s is still waiting (a busy machine is slow to start them). */
-    @Override
-    protected void idle() {
-        super.idle();
-        for (int i = 0; i < 50 && SCHEDULED.values().stream().anyMatch(t -> System.nanoTime() - t < 5_000_000_000L); i++) {
-            super.idle();
-        }
-    }
-
     /** Home, logged in, on the Mine tab (which saves the user, whose "other" is the school, as user_info). */
     protected MainActivity mineTab() throws Exception {
         loadStartData();
