@@ -6,74 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.ui.mine.setting.UpdateNickNameActivity;
-import com.edu.xfx.member.ui.mine.setting.UserInfoActivity;
-import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Mine tab and the profile screen: avatar (crop, OSS upload), nickname, sex. */
-public class ProfileJobsTest extends AppTest {
-    static final String USER = "{\"name\":\"13812345678\",\"nickname\":\"小明\",\"headImg\":\"/oss/xfx-member/a.png\",\"sex\":\"1\",\"thirdList\":[\"WX\"]}";
-
-    /** The picker and the OSS client keep static state between tests: a new picker click and a client for this run's backend. */
-    static void resetPickerAndOss() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -1000L);
-        Field client = XfxOssFileUploadUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
-    }
-
-    /** The photos the user picks (and crops) in the picker, handed to the screen's result listener. */
-    @SuppressWarnings("unchecked")
-    static void pick(String... names) throws Exception {
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        for (String name : names) {
-            File file = File.createTempFile("pic", name);
-            Files.write(file.toPath(), ("img-" + name).getBytes());
-            LocalMedia media = new LocalMedia();
-            media.setRealPath(file.getPath());
-            media.setCutPath(file.getPath());
-            media.setFileName(name);
-            list.add(media);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(list);
-    }
-
-    MainActivity mineTab() {
-        login("tok-1");
-        backend.setData("xfx/selfLoginInfo", USER);
-        backend.setData("common/pc/sysMessage/selfUnreadCount", "0");
-        MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.tv_mine));
-        return main;
-    }
-
+public class ProfileJobsTest extends MineTest {
     @Test
     public void mineTabShowsNicknameMaskedPhoneAndBothGrids() throws Exception {
-        loadStartData();
         MainActivity main = mineTab();
         String mine = screenText(main.findViewById(R.id.ll_user_info).getRootView());
         assertTrue(mine.contains("小明\n138****5678\n个人资料\n账号余额\n优惠卡券\n分享奖励\n我的地址\n我的客服\n意见反馈\n公众号\n招商加盟\n城市合伙人\n校主管\n蜂侠配送"));
@@ -81,7 +29,6 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void changeNicknameSexAndAvatarThenMineTabReloads() throws Exception {
-        loadStartData();
         MainActivity main = mineTab();
         click(main.findViewById(R.id.ll_user_info));
         Intent toInfo = shadowOf(main).peekNextStartedActivity();
@@ -128,27 +75,5 @@ public class ProfileJobsTest extends AppTest {
         shadowOf(main).receiveResult(toInfo, Activity.RESULT_OK, null);
         idle();
         assertTrue(screenText(main.findViewById(R.id.ll_user_info).getRootView()).contains("大明\n138****5678"));
-    }
-
-    /** Uploads run on their own threads, and the OSS client's first use is slow under Robolectric. */
-    void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            idle();
-        }
-    }
-
-    static <T extends View> T firstOf(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

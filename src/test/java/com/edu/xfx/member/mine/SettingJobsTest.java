@@ -11,10 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.bottom.MineFragment;
@@ -47,24 +45,10 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.smssdk.SMSSDK;
 
 /** Settings: password, phone, third-party accounts, switches, cache, about us, account deletion, logout. */
-public class SettingJobsTest extends AppTest {
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Confirms the latest XfxPopCommonDialog and returns its message. */
-    void confirm() {
-        click(popup().getContentView().findViewById(R.id.tv_yes));
-    }
-
-    static String popupMessage() {
-        return ((TextView) popup().getContentView().findViewById(R.id.tv_message)).getText().toString();
-    }
+public class SettingJobsTest extends MineTest {
 
     SettingActivity settings() {
-        login("tok-1");
-        backend.setData("xfx/selfLoginInfo", ProfileJobsTest.USER);
+        loggedIn();
         return start(SettingActivity.class);
     }
 
@@ -77,12 +61,7 @@ public class SettingJobsTest extends AppTest {
 
     @Test
     public void bindQqAndUnbindWechatFromTheMineTab() throws Exception {
-        loadStartData();
-        login("tok-1");
-        backend.setData("xfx/selfLoginInfo", ProfileJobsTest.USER);
-        backend.setData("common/pc/sysMessage/selfUnreadCount", "0");
-        MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.tv_mine));
+        MainActivity main = mineTab();
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 click(((TitleBar) f.getView().findViewById(R.id.title_bar)).getRightView());
