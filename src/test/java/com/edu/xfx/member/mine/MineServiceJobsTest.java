@@ -76,6 +76,15 @@ public class MineServiceJobsTest extends MineTest {
     }
 
     @Test
+    public void customerServiceErrorAnswerAndNoNumberToCall() {
+        backend.setError("common/rbac/sysDict/compatible/list", 500, "字典不存在", "");
+        CustomerActivity customer = start(CustomerActivity.class);
+        assertEquals("字典不存在", ShadowToast.getTextOfLatestToast());
+        click(customer.findViewById(R.id.ll_contact_customer));
+        assertEquals(null, popup());
+    }
+
+    @Test
     public void feedbackWithTextAndTwoPhotos() throws Exception {
         Hawk.put("SHARED_PREFERENCES_KEY_MEMBER_PHONE", "13812345678");
         tapGrid(5);

@@ -47,9 +47,13 @@ public class ProfileJobsTest extends MineTest {
         et.setText("大明");
         click(((TitleBar) nick.findViewById(R.id.title_bar)).getRightView());
         assertTrue(nick.isFinishing());
+        backend.setError("common/rbac/account/editSelf", 500, "昵称已被占用", "");
         shadowOf(info).receiveResult(toNick, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
         idle();
         assertEquals("{\"nickname\":\"大明\"}", backend.lastRequest("/common/rbac/account/editSelf").bodyText());
+        assertEquals("昵称已被占用", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(info).getResultCode());
+        backend.clearData("common/rbac/account/editSelf");
 
         // sex: the picker's second row is 女, sent as "0"
         click(info.findViewById(R.id.rel_sex));
@@ -57,6 +61,7 @@ public class ProfileJobsTest extends MineTest {
         click(info.findViewById(R.id.tv_finish));
         assertEquals("{\"sex\":\"0\"}", backend.lastRequest("/common/rbac/account/editSelf").bodyText());
         assertTrue(screenText(info).contains("大明\n女"));
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
 
         // avatar: the cropped photo goes to the OSS bucket, then its path is sent
         resetPickerAndOss();

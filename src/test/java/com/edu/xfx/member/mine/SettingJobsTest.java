@@ -105,7 +105,7 @@ public class SettingJobsTest extends MineTest {
         assertEquals("dy-union-9", body.get("thirdId").getAsString());
         assertEquals("DY", body.get("thirdType").getAsString());
         assertEquals("该抖音已绑定其他账号", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) settings.findViewById(R.id.tv_douyin_bind)).getText().toString());
+        assertEquals("去绑定", ((TextView) settings.findViewById(R.id.tv_douyin_bind)).getText().toString());
     }
 
     @Test
@@ -245,13 +245,15 @@ public class SettingJobsTest extends MineTest {
     }
 
     @Test
-    public void logOut() throws Exception {
+    public void logOutEvenWhenTheServerAnswersAnError() throws Exception {
         SettingActivity settings = settings();
         MobPush.setAlias("u1");
+        backend.setError("logout", 500, "服务繁忙", "");
         click(settings.findViewById(R.id.tv_exit));
         assertEquals("确定退出登录?", popupMessage());
         confirm();
         assertEquals("tok-1", backend.lastRequest("/logout").header("token"));
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
         assertNull(MobPush.getAlias());
         assertBackAtLogin(settings);
     }

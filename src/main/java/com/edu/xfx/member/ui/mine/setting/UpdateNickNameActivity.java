@@ -39,7 +39,7 @@ public class UpdateNickNameActivity extends BaseActivity {
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
-
+                finish();
             }
 
             @Override
