@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.login.LoginActivity;
-import com.edu.xfx.member.ui.login.SelectSchoolActivity;
-import com.edu.xfx.member.ui.mine.address.AddAddressActivity;
 import com.edu.xfx.member.ui.mine.address.AddressListActivity;
 import com.edu.xfx.member.ui.runbuy.ReleaseRunBuyActivity;
 import com.edu.xfx.member.utils.XfxUserHelper;

@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.mine.CustomerActivity;
 import com.edu.xfx.member.ui.mine.FeedBackActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;

@@ -17,7 +17,6 @@ import com.hjq.bar.TitleBar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Mine tab and the profile screen: avatar (crop, OSS upload), nickname, sex. */
 public class ProfileJobsTest extends MineTest {
     @Test
