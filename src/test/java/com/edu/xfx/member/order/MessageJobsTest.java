@@ -10,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.bottom.MessageFragment;
@@ -26,15 +24,13 @@ import com.edu.xfx.member.ui.mine.release.MyReleaseActivity;
 import com.edu.xfx.member.ui.order.OrderDetailActivity;
 import com.edu.xfx.member.ui.rider.RiderActivity;
 import com.hjq.bar.TitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Area F: my messages on the Message tab. */
-public class MessageJobsTest extends AppTest {
+public class MessageJobsTest extends IdleOnIo {
 
     static String messages(int from, int count, String... types) {
         StringBuilder sb = new StringBuilder("{\"data\":[");
@@ -63,9 +59,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     void drag(boolean more) {
-        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
-        if (more) refresh.autoLoadMore(); else refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        OrderJobsTest.pull(page.findViewById(R.id.smart_refresh), more);
         idle();
     }
 

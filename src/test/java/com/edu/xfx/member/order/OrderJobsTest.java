@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.bottom.OrderFragment;
@@ -50,9 +49,9 @@ import java.util.Collections;
  * Area E: my orders on the Order tab, the order detail and what an order offers (cancel, pay,
  * refund, delete, call, rate, see the review, open the shop).
  */
-public class OrderJobsTest extends AppTest {
+public class OrderJobsTest extends IdleOnIo {
 
-    static String order(String id, String status, String mode, String more) {
+    public static String order(String id, String status, String mode, String more) {
         return "{\"id\":\"" + id + "\",\"orderNo\":\"12\",\"orderStatus\":\"" + status + "\",\"eduAgencyId\":\"edu-1\",\"shopName\":\"一号食堂小炒\",\"deliveryMode\":\"" + mode + "\","
                 + "\"deliveryTime\":\"12:00\",\"riderArrivedDate\":\"12:30\",\"payment\":18.5,\"riderInfo\":{\"name\":\"李骑手\",\"phone\":\"13700000000\"},"
                 + "\"receAddr\":{\"location\":\"3号楼301\",\"contractor\":\"王同学\",\"phone\":\"13600000000\"},"
@@ -93,14 +92,14 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** The list laid out tall enough to hold every row. */
-    static RecyclerView list(View root) {
+    public static RecyclerView list(View root) {
         RecyclerView rv = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
         return rv;
     }
 
-    static View row(View root, int position) {
+    public static View row(View root, int position) {
         return list(root).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -116,7 +115,7 @@ public class OrderJobsTest extends AppTest {
         return null;
     }
 
-    static View popup() {
+    public static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup shown", popup);
         return popup.getContentView();
@@ -127,18 +126,18 @@ public class OrderJobsTest extends AppTest {
         click(popup().findViewById(R.id.tv_sure));
     }
 
-    void drag(SmartRefreshLayout refresh, boolean more) {
-        if (more) refresh.autoLoadMore(); else refresh.autoRefresh();
+    /** A pull down (or up, for more) on the list; idle() then lets the request through. */
+    public static void pull(View refresh, boolean more) {
+        if (more) ((SmartRefreshLayout) refresh).autoLoadMore(); else ((SmartRefreshLayout) refresh).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    void drag(View refresh, boolean more) {
+        pull(refresh, more);
         idle();
     }
 
-    /** The app's chains (an answer that starts the next request) can outlast one idle() on a busy machine. */
-    void awaitRequests(String path, int count) {
-        for (int i = 0; i < 50 && backend.getRequests(path).size() < count; i++) idle();
-    }
-
-    static JsonObject body(com.edu.xfx.member.stub.backend.StubBackend backend, String path) {
+    JsonObject body(String path) {
         return backend.lastRequest(path).bodyJson();
     }
 
@@ -155,19 +154,19 @@ public class OrderJobsTest extends AppTest {
         assertFalse(backend.lastRequest("/common/order/pageList").bodyJson().has("orderStatus"));
 
         click(text(main.getWindow().getDecorView(), "待收货"));
-        assertEquals("arriving", body(backend, "/common/order/pageList").get("orderStatus").getAsString());
+        assertEquals("arriving", body("/common/order/pageList").get("orderStatus").getAsString());
         click(text(main.getWindow().getDecorView(), "售后"));
-        assertEquals("refund", body(backend, "/common/order/pageList").get("orderStatus").getAsString());
+        assertEquals("refund", body("/common/order/pageList").get("orderStatus").getAsString());
         click(text(main.getWindow().getDecorView(), "全部"));
 
         backend.setData("common/order/pageList", ten.append("]}").toString());
         backend.setData("common/order/pageList?pageIndex=2", ORDERS);
-        SmartRefreshLayout refresh = all.findViewById(R.id.smart_refresh);
+        View refresh = all.findViewById(R.id.smart_refresh);
         drag(refresh, false);
-        assertEquals(1, body(backend, "/common/order/pageList").get("pageIndex").getAsInt());
+        assertEquals(1, body("/common/order/pageList").get("pageIndex").getAsInt());
         assertEquals(10, list(all).getAdapter().getItemCount());
         drag(refresh, true);
-        assertEquals(2, body(backend, "/common/order/pageList").get("pageIndex").getAsInt());
+        assertEquals(2, body("/common/order/pageList").get("pageIndex").getAsInt());
         assertEquals(12, list(all).getAdapter().getItemCount());
 
         backend.setError("common/order/pageList", 500, "服务器繁忙", "");
@@ -183,7 +182,7 @@ public class OrderJobsTest extends AppTest {
         click(row(tab(main, 0).getView(), 0));
         Activity detail = startNext(main);
         assertTrue(detail instanceof OrderDetailActivity);
-        assertEquals("o1", body(backend, "/common/order/detail").get("id").getAsString());
+        assertEquals("o1", body("/common/order/detail").get("id").getAsString());
         String shown = screenText(detail);
         assertTrue(shown, shown.contains("商家待接单(拼单中)") && shown.contains("蜂侠配送") && shown.contains("约12:30送达"));
         assertTrue(shown, shown.contains("3号楼301\n王同学 13600000000") && shown.contains("微信支付") && shown.contains("少辣") && shown.contains("2份"));
@@ -204,7 +203,7 @@ public class OrderJobsTest extends AppTest {
         MainActivity main = openOrders();
         backend.setData("common/rbac/sysDict/compatible/list?typeCode=orderCancel", REASONS);
         click(row(tab(main, 0).getView(), 0).findViewById(R.id.tv_1));
-        assertEquals("orderCancel", body(backend, "/common/rbac/sysDict/compatible/list").get("typeCode").getAsString());
+        assertEquals("orderCancel", body("/common/rbac/sysDict/compatible/list").get("typeCode").getAsString());
         assertTrue(screenText(popup()).contains("选择取消原因\n不想要了\n地址填错了"));
         click(popup().findViewById(R.id.tv_sure));
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
@@ -212,11 +211,10 @@ public class OrderJobsTest extends AppTest {
 
         int lists = backend.getRequests("/common/order/pageList").size();
         pickReason(1);
-        JsonObject sent = body(backend, "/common/order/magOrder");
+        JsonObject sent = body("/common/order/magOrder");
         assertEquals("cancel", sent.get("orderStatus").getAsString());
         assertEquals("o1", sent.get("id").getAsString());
         assertEquals("地址填错了", sent.get("remarks").getAsString());
-        awaitRequests("/common/order/pageList", lists + 1);
         assertEquals(lists + 1, backend.getRequests("/common/order/pageList").size());
     }
 
@@ -229,7 +227,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screenText(popup()).contains("¥18.5"));
         click(popup().findViewById(R.id.ll_alypay));
         click(popup().findViewById(R.id.tv_pay));
-        JsonObject sent = body(backend, "/common/order/magOrder");
+        JsonObject sent = body("/common/order/magOrder");
         assertEquals("paid", sent.get("orderStatus").getAsString());
         assertEquals("[\"o1\"]", sent.get("idList").toString());
         assertEquals("ali", sent.get("payType").getAsString());
@@ -241,7 +239,6 @@ public class OrderJobsTest extends AppTest {
         PayTask.setNextResult("9000", "ok", "");
         click(row(tab(main, 0).getView(), 0).findViewById(R.id.tv_2));
         click(popup().findViewById(R.id.tv_pay));
-        awaitRequests("/common/order/pageList", lists + 1);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.getRequests("/common/order/pageList").size() > lists);
     }
@@ -261,7 +258,7 @@ public class OrderJobsTest extends AppTest {
         backend.setData("common/order/detail", order("o1", "refunding", "xfxDelivery", ""));
         click(detail.findViewById(R.id.tv_2));
         pickReason(0);
-        JsonObject sent = body(backend, "/common/order/magOrder");
+        JsonObject sent = body("/common/order/magOrder");
         assertEquals("refunding", sent.get("orderStatus").getAsString());
         assertEquals("不想要了", sent.get("remarks").getAsString());
         assertTrue(screenText(detail).contains("退款申请中"));
@@ -274,7 +271,7 @@ public class OrderJobsTest extends AppTest {
         click(row(all, 1).findViewById(R.id.tv_1));
         assertTrue(screenText(popup()).contains("确定删除订单?"));
         click(popup().findViewById(R.id.tv_yes));
-        assertEquals("o2", body(backend, "/common/order/remove").get("id").getAsString());
+        assertEquals("o2", body("/common/order/remove").get("id").getAsString());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(all).getAdapter().getItemCount());
 
@@ -282,7 +279,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screenText(detail).contains("已取消"));
         click(detail.findViewById(R.id.tv_1));
         click(popup().findViewById(R.id.tv_yes));
-        assertEquals("o1", body(backend, "/common/order/remove").get("id").getAsString());
+        assertEquals("o1", body("/common/order/remove").get("id").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
     }
@@ -314,7 +311,7 @@ public class OrderJobsTest extends AppTest {
         click(row(tab(main, 0).getView(), 0).findViewById(R.id.tv_2));
         Activity rate = startNext(main);
         assertTrue(rate instanceof OrderEvaluateActivity);
-        assertEquals("o1", body(backend, "/common/order/detail").get("id").getAsString());
+        assertEquals("o1", body("/common/order/detail").get("id").getAsString());
         assertTrue(screenText(rate).contains("李骑手") && screenText(rate).contains("准时"));
 
         ((BaseRatingBar) rate.findViewById(R.id.rating_bar_shop)).setRating(4);
@@ -335,9 +332,8 @@ public class OrderJobsTest extends AppTest {
         client.setAccessible(true);
         client.set(null, null);
         click(rate.findViewById(R.id.tv_commit));
-        awaitRequests("/common/order/magOrder", 1);
 
-        JsonObject sent = body(backend, "/common/order/magOrder");
+        JsonObject sent = body("/common/order/magOrder");
         assertEquals("reviewed", sent.get("orderStatus").getAsString());
         assertEquals("o1", sent.get("id").getAsString());
         JsonObject review = sent.getAsJsonObject("orderReview");
@@ -365,7 +361,7 @@ public class OrderJobsTest extends AppTest {
         click(detail.findViewById(R.id.tv_2));
         Activity look = startNext(detail);
         assertTrue(look instanceof OrderLookEvaluateActivity);
-        assertEquals("o1", body(backend, "/common/order/orderReview/compatible/detail").get("orderId").getAsString());
+        assertEquals("o1", body("/common/order/orderReview/compatible/detail").get("orderId").getAsString());
         String shown = screenText(look);
         assertTrue(shown, shown.contains("查看评价") && shown.contains("超赞\n") && shown.contains("一般") && shown.contains("非常差") && shown.contains("味道不错"));
         assertTrue(shown, shown.contains("李骑手") && shown.contains("2024-05-01 12:30送达") && shown.contains("准时") && shown.contains("态度好"));
