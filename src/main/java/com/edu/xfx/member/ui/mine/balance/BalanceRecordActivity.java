@@ -147,6 +147,16 @@ public class BalanceRecordActivity extends BaseActivity implements CoinView {
     }
 
     @Override
+    public void selfInCome(String selfInCome) {
+
+    }
+
+    @Override
+    public void coinInfoCash(Object o) {
+
+    }
+
+    @Override
     public void showLoading() {
         dialogLoading();
     }

@@ -142,6 +142,16 @@ public class OrderHistoryAmountActivity extends BaseActivity implements CoinView
     }
 
     @Override
+    public void selfInCome(String selfInCome) {
+
+    }
+
+    @Override
+    public void coinInfoCash(Object o) {
+
+    }
+
+    @Override
     public void showLoading() {
         dialogLoading();
     }
