@@ -1,5 +1,6 @@
 package com.edu.xfx.member.balance;
 
+import com.edu.xfx.member.AppTest;
 import static com.edu.xfx.member.balance.CouponJobsTest.rv;
 import static com.edu.xfx.member.order.OrderJobsTest.list;
 import static com.edu.xfx.member.order.OrderJobsTest.popup;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.order.IdleOnIo;
 import com.edu.xfx.member.alipay.AlipayPaidInfoActivity;
 import com.edu.xfx.member.ui.manager.ManagerActivity;
 import com.edu.xfx.member.ui.rider.RiderActivity;
@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /** Area J: balance, bill details, withdrawal, the settlement card and the settlement account. */
-public class BalanceJobsTest extends IdleOnIo {
+public class BalanceJobsTest extends AppTest {
 
     static final String RECORDS = "{\"data\":[{\"orderId\":\"o1\",\"amount\":\"8.00\",\"createDate\":\"2024-05-01 12:00\",\"tradeTypeDesc\":\"配送收入\",\"isOut\":false},"
             + "{\"orderId\":\"0\",\"amount\":\"5.00\",\"createDate\":\"2024-05-01 13:00\",\"tradeTypeDesc\":\"提现\",\"tradeStatusDesc\":\"审核中\",\"remarks\":\"支付宝\",\"isOut\":true}]}";

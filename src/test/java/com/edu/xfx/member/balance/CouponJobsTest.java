@@ -1,5 +1,6 @@
 package com.edu.xfx.member.balance;
 
+import com.edu.xfx.member.AppTest;
 import static com.edu.xfx.member.order.OrderJobsTest.list;
 import static com.edu.xfx.member.order.OrderJobsTest.popup;
 import static com.edu.xfx.member.order.OrderJobsTest.row;
@@ -18,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.order.IdleOnIo;
 import com.edu.xfx.member.alipay.AlipayPaidInfoActivity;
 import com.edu.xfx.member.ui.merchant.MerchantActivity;
 import com.edu.xfx.member.ui.mine.CouponsActivity;
@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area I: my coupons and the voucher packs on sale. */
-public class CouponJobsTest extends IdleOnIo {
+public class CouponJobsTest extends AppTest {
 
     static final String COUPONS = "{\"data\":[{\"name\":\"满减券\",\"type\":\"shop\",\"faceValue\":\"5\",\"minCost\":20,\"startTime\":\"2024-05-01\",\"endTime\":\"2024-06-01\",\"publisherId\":\"shop-2\",\"shopId\":\"shop-1\",\"shopName\":\"二号面馆\"},"
             + "{\"name\":\"平台红包\",\"type\":\"platform\",\"faceValue\":\"3\",\"minCost\":0,\"startTime\":\"2024-05-01\",\"endTime\":\"2024-05-31\",\"shopId\":\"0\"}]}";

@@ -1,5 +1,6 @@
 package com.edu.xfx.member.order;
 
+import com.edu.xfx.member.AppTest;
 import static com.edu.xfx.member.order.OrderJobsTest.list;
 import static com.edu.xfx.member.order.OrderJobsTest.popup;
 import static com.edu.xfx.member.order.OrderJobsTest.row;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /** Area F: my messages on the Message tab. */
-public class MessageJobsTest extends IdleOnIo {
+public class MessageJobsTest extends AppTest {
 
     static String messages(int from, int count, String... types) {
         StringBuilder sb = new StringBuilder("{\"data\":[");

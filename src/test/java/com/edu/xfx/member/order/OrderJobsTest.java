@@ -1,5 +1,6 @@
 package com.edu.xfx.member.order;
 
+import com.edu.xfx.member.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +50,7 @@ import java.util.Collections;
  * Area E: my orders on the Order tab, the order detail and what an order offers (cancel, pay,
  * refund, delete, call, rate, see the review, open the shop).
  */
-public class OrderJobsTest extends IdleOnIo {
+public class OrderJobsTest extends AppTest {
 
     public static String order(String id, String status, String mode, String more) {
         return "{\"id\":\"" + id + "\",\"orderNo\":\"12\",\"orderStatus\":\"" + status + "\",\"eduAgencyId\":\"edu-1\",\"shopName\":\"一号食堂小炒\",\"deliveryMode\":\"" + mode + "\","
