@@ -187,7 +187,7 @@ public class AddBuildingLayerActivity extends BaseActivity implements BuildingVi
             for (int i = 0; i < list.size(); i++) {
                 buildingExpressEntities.add(new BuildingExpressEntity(list.get(i), "0", ""));
             }
-            // Restore each floor's express fee from the saved layer -> fee map
+            // Restore each floor's express fee and rider subsidy from the saved layer -> value maps
             for (int i = 0; i < buildingExpressEntities.size(); i++) {
                 // If remarks has no "express" key, every floor keeps the "0" default.
                 if (express != null) {
@@ -203,6 +203,12 @@ public class AddBuildingLayerActivity extends BaseActivity implements BuildingVi
                             }
                         }
                     }
+                }
+                // The rider subsidy is restored the same way, so saving an edit keeps each floor's
+                // saved subsidy instead of sending it empty.
+                if (riderSubsidy != null) {
+                    String value = ((Map<String, String>) gson.fromJson(riderSubsidy, mapType)).get(buildingExpressEntities.get(i).getLayer());
+                    buildingExpressEntities.get(i).setRiderSubsidy(value == null ? "" : value);
                 }
             }
             layerAdapter.setList(buildingExpressEntities);
