@@ -23,10 +23,10 @@ public class MyImgEntity {
 
         public static class RelFileBean {
 
-            private String id;
+            private int id;
             private String fileUrl;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -102,8 +101,7 @@ public class AdminJobsTest extends ManagerTest {
         assertEquals("t-1", v("common/pc/eduAgencyRel/updateByV"));
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        shadowOf(list).receiveResult(new Intent(detail.getIntent()), Activity.RESULT_OK, null);
-        idle();
+        back(list, detail);
         assertEquals(2, backend.getRequests("common/pc/eduAgency/getListByV").size());
     }
 
@@ -421,7 +419,7 @@ public class AdminJobsTest extends ManagerTest {
 
     @Test
     public void job9_createCouponWithValidityValueLimitsThresholdAndShop() throws Exception {
-        backend.setData("common/shop/mag/list", "{data:[{id:'s1',name:'一号小炒'},{id:'s2',name:'二号面馆'}]}");
+        shopsAndGoods();
         Activity list = fromCoupons(R.id.ll_group_coupons);
         right(list);
         Activity add = startNext(list);
@@ -445,13 +443,11 @@ public class AdminJobsTest extends ManagerTest {
 
         click(add.findViewById(R.id.ll_select_shop));
         Activity shops = startNext(add);
-        RecyclerView rv = shops.findViewById(R.id.rv);
-        assertEquals(2, rows(rv));
         right(shops);
         assertEquals("请选择商家", toast());
-        click(item(rv, 1));
+        click(item(shops.findViewById(R.id.rv), 1));
         right(shops);
-        shadowOf(add).receiveResult(new Intent(add, shops.getClass()), shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        back(add, shops);
         assertTrue(screenText(add).contains("二号面馆"));
 
         backend.setError("common/pc/coupon/add", 500, "面值超出", "");

@@ -81,4 +81,29 @@ public abstract class ManagerTest extends AppTest {
         }
         return null;
     }
+
+    /** Hands a finished picker's answer back to the screen that started it, as the system would. */
+    protected void back(Activity from, Activity picker) {
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /** Two shops to pick from (s1, s2) and two dishes on the picked shop's menu (g1, g2). */
+    protected void shopsAndGoods() {
+        backend.setData("common/shop/mag/list", "{data:[{id:'s1',name:'一号小炒'},{id:'s2',name:'二号面馆'}]}");
+        backend.setData("common/shop/goods/compatible/classifyByType2", "[{id:'t1',name:'面',goodsList:[{id:'g1',img:{fileUrl:'g.png'},name:'牛肉面',"
+                + "defaultSpec:{id:'sp1',name:'大碗',goodsPrice:15}},{id:'g2',img:{fileUrl:'g.png'},name:'炸酱面',defaultSpec:{id:'sp2',goodsPrice:12}}]}]");
+    }
+
+    /** Opens a picker (shop, product, image) with opener, taps a row, confirms, and hands the answer back. */
+    protected Activity pick(Activity from, View opener, int row) throws Exception {
+        click(opener);
+        Activity picker = startNext(from);
+        click(item(picker.findViewById(R.id.rv), row));
+        if (!picker.isFinishing()) {
+            right(picker);
+        }
+        back(from, picker);
+        return picker;
+    }
 }
