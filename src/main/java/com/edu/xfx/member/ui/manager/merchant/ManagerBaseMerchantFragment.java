@@ -21,8 +21,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.adapter.ManagerBaseMerchantAdapter;
 import com.edu.xfx.member.api.presenter.ApplyInfoListPresenter;
+import com.edu.xfx.member.api.presenter.ManagerUpdatePresenter;
 import com.edu.xfx.member.api.presenter.ShopOpenClosePresenter;
 import com.edu.xfx.member.api.views.ApplyInfoListView;
+import com.edu.xfx.member.api.views.ManagerUpdateView;
 import com.edu.xfx.member.api.views.ShopOpenCloseView;
 import com.edu.xfx.member.base.BaseFragment;
 import com.edu.xfx.member.entity.EduListEntity;
@@ -46,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //商家基础
-public class ManagerBaseMerchantFragment extends BaseFragment implements ApplyInfoListView, ShopOpenCloseView {
+public class ManagerBaseMerchantFragment extends BaseFragment implements ApplyInfoListView, ShopOpenCloseView, ManagerUpdateView {
     /**
      * Lists the merchants of the education bureau selected in Hawk, split by the "type" argument
      * into an open tab and a closed tab. Tapping a row's switch moves that shop to the other state
@@ -59,6 +61,7 @@ public class ManagerBaseMerchantFragment extends BaseFragment implements ApplyIn
     private String name;
     private ApplyInfoListPresenter applyInfoListPresenter;
     private ShopOpenClosePresenter shopOpenClosePresenter;
+    private ManagerUpdatePresenter managerUpdatePresenter;
     private ManagerBaseMerchantAdapter managerBaseMerchantAdapter;
     private View emptyView;
     private int type = 0;//0营业 1已打烊
@@ -123,6 +126,7 @@ public class ManagerBaseMerchantFragment extends BaseFragment implements ApplyIn
         managerBaseMerchantAdapter = new ManagerBaseMerchantAdapter(new ArrayList<>(), type);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(managerBaseMerchantAdapter);
+        itemDrag();
 
         managerBaseMerchantAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -174,6 +178,7 @@ public class ManagerBaseMerchantFragment extends BaseFragment implements ApplyIn
         });
         applyInfoListPresenter = new ApplyInfoListPresenter(this, this);
         shopOpenClosePresenter = new ShopOpenClosePresenter(this, this);
+        managerUpdatePresenter = new ManagerUpdatePresenter(this, this);
         // The open tab requests at once. Other tabs rely on layLoadData.
         if (type == 0) {
             refresh();
@@ -279,6 +284,21 @@ public class ManagerBaseMerchantFragment extends BaseFragment implements ApplyIn
     }
 
     @Override
+    public void shopUpdate(String data) {
+
+    }
+
+    @Override
+    public void eduUpdate(String data) {
+
+    }
+
+    @Override
+    public void riderUpdate(String data) {
+
+    }
+
+    @Override
     public void riderList(RiderListEntity listEntity) {
 
     }
@@ -372,6 +392,7 @@ public class ManagerBaseMerchantFragment extends BaseFragment implements ApplyIn
                 vBean.setId(dataBean.getId());
                 merchantJsonEntity.setE(eBean);
                 merchantJsonEntity.setV(vBean);
+                managerUpdatePresenter.getShopUpdateApi(getActivity(), merchantJsonEntity);
 
                 final int startColor = Color.rgb(245, 245, 245);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
