@@ -25,8 +25,8 @@ public class ExpressJsonEntity {
         private String transferFee;
         private String min;
         private String max;
-        private int isBox;
-        private int recordStatus;
+        private Integer isBox;
+        private Integer recordStatus;
         private PackInfoEntity packInfo;
         private RatioEntity ratio;
 

@@ -16,7 +16,7 @@ public class ShopDeliveryJsonEntity {
     public static class EBean {
 
         private String remarks;
-        private int recordStatus;
+        private Integer recordStatus;
 
         public void setRemarks(String remarks) {
             this.remarks = remarks;
