@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.manager.merchant.MerchantDetailActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -66,5 +69,66 @@ public class ShopSettingsJobsTest extends MerchantTest {
         click(shop.findViewById(R.id.rb_goods_box_close));
         assertEquals(0, e("common/shop/updateByV").get("enableBox").getAsInt());
         assertEquals("s1", backend.lastRequest("common/shop/updateByV").bodyJson().getAsJsonObject("v").get("id").getAsString());
+    }
+
+    @Test
+    public void editsBasicInfoCategoryHeadTagAndDescriptions() throws Exception {
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_info));
+        Activity info = startNext(shop);
+        String text = screenText(info);
+        assertTrue(text, text.contains("一食堂") && text.contains("美食") && text.contains("新店") && text.contains("好吃,量大") && text.contains("30分钟") && text.contains("4.5"));
+
+        backend.setData("common/shop/unverify/categoryList", "[{\"name\":\"food\",\"desc\":\"美食\"},{\"name\":\"drink\",\"desc\":\"饮品\"}]");
+        click(info.findViewById(R.id.ll_shop_type));
+        pick(info, 1);
+        assertEquals("饮品", ((TextView) info.findViewById(R.id.tv_shop_type)).getText().toString());
+
+        backend.setData("common/shop/getTagList", "[{\"color\":\"#00AA00\",\"content\":\"招牌\"},{\"color\":\"#0000AA\",\"content\":\"推荐\"}]");
+        click(info.findViewById(R.id.ll_shop_tag));
+        Activity tags = startNext(info);
+        assertTrue(screenText(laidOut(tags.findViewById(R.id.rv))).contains("招牌"));
+        assertEquals("shop", backend.lastRequest("common/shop/getTagList").bodyJson().get("type").getAsString());
+        click(item(tags, R.id.rv, 1));
+        back(info, tags);
+        JsonObject tag = backend.lastRequest("common/shop/shopRel/magHeadTag").bodyJson();
+        assertEquals("s1", tag.get("shopId").getAsString());
+        assertEquals("推荐", tag.getAsJsonObject("tag").get("content").getAsString());
+        assertEquals("推荐", ((TextView) info.findViewById(R.id.tv_shop_tag)).getText().toString());
+
+        click(info.findViewById(R.id.ll_shop_des));
+        Activity des = startNext(info);
+        assertEquals("量大", ((TextView) des.findViewById(R.id.et2)).getText().toString());
+        click(des.findViewById(R.id.restart2));
+        type(des, R.id.et3, "实惠");
+        click(des.findViewById(R.id.tv_save));
+        back(info, des);
+        JsonArray sentTags = backend.lastRequest("common/shop/shopRel/magDescTag").bodyJson().getAsJsonArray("tags");
+        assertEquals(2, sentTags.size());
+        assertEquals("实惠", sentTags.get(1).getAsJsonObject().get("content").getAsString());
+        assertEquals("好吃,实惠", ((TextView) info.findViewById(R.id.tv_shop_des)).getText().toString());
+
+        // save: an empty name is refused, an error keeps the screen, then the form is sent
+        type(info, R.id.et_shop_name, "");
+        clickRight(info);
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+        type(info, R.id.et_shop_name, "一号小炒旗舰店");
+        backend.setError("common/shop/updateByV", 500, "名称重复", "");
+        clickRight(info);
+        idle();
+        assertEquals("名称重复", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
+        backend.clearData("common/shop/updateByV");
+        int loads = backend.getRequests("common/shop/compatible/getShopDetail").size();
+        clickRight(info);
+        idle();
+        JsonObject saved = e("common/shop/updateByV");
+        assertEquals("一号小炒旗舰店", saved.get("name").getAsString());
+        assertEquals("drink", saved.get("category").getAsString());
+        assertEquals(30, saved.get("arrivedTime").getAsInt());
+        assertEquals(45, saved.get("totalStar").getAsInt());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        back(shop, info);
+        assertEquals(loads + 1, backend.getRequests("common/shop/compatible/getShopDetail").size());
     }
 }
