@@ -131,4 +131,55 @@ public class ShopSettingsJobsTest extends MerchantTest {
         back(shop, info);
         assertEquals(loads + 1, backend.getRequests("common/shop/compatible/getShopDetail").size());
     }
+
+    @Test
+    public void editsNoticeAndOpeningTimeSlots() throws Exception {
+        backend.setData("common/shop/shopTime/getListByV", "[{\"id\":\"t1\",\"start\":\"08:00\",\"end\":\"11:00\"},{\"id\":\"t2\",\"start\":\"17:00\",\"end\":\"21:00\"}]");
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_time));
+        Activity business = startNext(shop);
+        assertEquals("08:00-11:00,17:00-21:00", ((TextView) business.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("欢迎光临", ((TextView) business.findViewById(R.id.et_shop_notice)).getText().toString());
+
+        click(business.findViewById(R.id.ll_time));
+        Activity times = startNext(business);
+        assertTrue(screenText(laidOut(times.findViewById(R.id.rv))).contains("17:00-21:00"));
+        // a slot ending before it starts is refused, then 07:30-10:00 is added
+        clickRight(times);
+        pick(times, 40, 30);
+        assertEquals("结束营业时间要大于开始营业时间", ShadowToast.getTextOfLatestToast());
+        pick(times, 30, 40);
+        JsonObject added = backend.lastRequest("common/shop/shopTime/add").bodyJson();
+        assertEquals("07:30", added.get("start").getAsString());
+        assertEquals("10:00", added.get("end").getAsString());
+        assertEquals("s1", added.get("shopId").getAsString());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        // deleting a slot: an error keeps it, a success removes it
+        backend.setError("common/shop/shopTime/updateByV", 500, "删除失败", "");
+        click(item(times, R.id.rv, 0).findViewById(R.id.img_delete));
+        click(popup(R.id.tv_yes));
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/shop/shopTime/updateByV");
+        click(item(times, R.id.rv, 0).findViewById(R.id.img_delete));
+        click(popup(R.id.tv_yes));
+        JsonObject deleted = backend.lastRequest("common/shop/shopTime/updateByV").bodyJson();
+        assertEquals("t1", deleted.getAsJsonObject("v").get("id").getAsString());
+        assertEquals(0, deleted.getAsJsonObject("e").get("recordStatus").getAsInt());
+        assertEquals(1, laidOut(times.findViewById(R.id.rv)).getAdapter().getItemCount());
+        int lists = backend.getRequests("common/shop/shopTime/getListByV").size();
+        times.onBackPressed();
+        back(business, times);
+        assertEquals(lists + 1, backend.getRequests("common/shop/shopTime/getListByV").size());
+
+        // the notice and remarks are saved on the shop
+        type(business, R.id.et_shop_notice, "今日八折");
+        backend.setError("common/shop/updateByV", 500, "公告含敏感词", "");
+        click(business.findViewById(R.id.tv_save));
+        assertEquals("公告含敏感词", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/shop/updateByV");
+        click(business.findViewById(R.id.tv_save));
+        assertEquals("今日八折", e("common/shop/updateByV").get("notice").getAsString());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(business.isFinishing());
+    }
 }
