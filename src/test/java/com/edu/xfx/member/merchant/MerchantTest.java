@@ -15,12 +15,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.xfx.member.AppTest;
+import com.edu.xfx.member.utils.XfxOssFileUploadUtil2;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.manager.merchant.MerchantDetailActivity;
 import com.hjq.bar.TitleBar;
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Area S support: a manager's shop opened as the shop list opens it, and the screens' pickers, popups and results. */
 public abstract class MerchantTest extends AppTest {
@@ -84,6 +95,29 @@ public abstract class MerchantTest extends AppTest {
         assertTrue(child + " still open", child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
+    }
+
+    /**
+     * Taps a view that opens the gallery, then picks a local picture there (PictureSelector's result listener).
+     * PictureSelector ignores a second opening within 600 ms of the last one by the clock, which stands still here.
+     */
+    File pickPicture(View opener, String name) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, -600_000L);
+        click(opener);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), ("picture " + name).getBytes(StandardCharsets.UTF_8));
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        media.setFileName(name);
+        // the OSS client is kept in a static field: build it again for this test's backend
+        Field client = XfxOssFileUploadUtil2.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        idle();
+        return file;
     }
 
     static void type(Activity activity, int id, String text) {

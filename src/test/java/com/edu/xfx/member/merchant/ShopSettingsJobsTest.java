@@ -182,4 +182,31 @@ public class ShopSettingsJobsTest extends MerchantTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(business.isFinishing());
     }
+
+    @Test
+    public void replacesQualificationPhotosThroughOss() throws Exception {
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_auth));
+        Activity auth = startNext(shop);
+        click(auth.findViewById(R.id.ll_sure));
+        assertEquals("请上传你要更新的证件", ShadowToast.getTextOfLatestToast());
+        pickPicture(auth.findViewById(R.id.img_yyzz), "licence.jpg");
+        pickPicture(auth.findViewById(R.id.img_id_card_fm), "id-back.jpg");
+        assertEquals(2, backend.getObjectPaths().size());
+        String stored = backend.getObjectPaths().get(0);
+        assertTrue(stored, stored.startsWith("xfx-merchant/merchant/") && stored.endsWith(".jpg"));
+        assertEquals("picture licence.jpg", new String(backend.getObject(stored), "UTF-8"));
+
+        backend.setError("common/shop/updateByV", 500, "证件审核中", "");
+        click(auth.findViewById(R.id.ll_sure));
+        assertEquals("证件审核中", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/shop/updateByV");
+        click(auth.findViewById(R.id.ll_sure));
+        JsonArray files = e("common/shop/updateByV").getAsJsonArray("fileList");
+        assertEquals("oss/" + stored, files.get(0).getAsJsonObject().get("filePath").getAsString());
+        assertEquals("business", files.get(0).getAsJsonObject().get("recordSubtype").getAsString());
+        assertEquals("IDBack", files.get(1).getAsJsonObject().get("recordSubtype").getAsString());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(auth.isFinishing());
+    }
 }
