@@ -209,4 +209,58 @@ public class ShopSettingsJobsTest extends MerchantTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(auth.isFinishing());
     }
+
+    @Test
+    public void managesPerCampusDeliveryFees() throws Exception {
+        backend.setData("common/pc/eduAgencyRel/getPageByV?relType=shopExpress", "{\"data\":[{\"id\":\"d1\",\"eduAgencyId\":\"edu-1\",\"eduAgencyName\":\"示范学院\",\"remarks\":\"1\"},"
+                + "{\"id\":\"d2\",\"eduAgencyId\":\"edu-2\",\"eduAgencyName\":\"二号学院\",\"remarks\":\"2\"}]}");
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.tv_add_delivery));
+        Activity fees = startNext(shop);
+        String text = screenText(laidOut(fees.findViewById(R.id.rv)));
+        assertTrue(text, text.contains("示范学院") && text.contains("二号学院"));
+        assertEquals("s1", backend.lastRequest("common/pc/eduAgencyRel/getPageByV").bodyJson().get("relId").getAsString());
+
+        // add: a campus and an amount are required; an error keeps the form
+        clickRight(fees);
+        Activity add = startNext(fees);
+        click(add.findViewById(R.id.tv_sure));
+        assertEquals("请选择校区", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.ll_select_school));
+        pick(add, 1);
+        click(add.findViewById(R.id.tv_sure));
+        assertEquals("请输入商家要出的配送费", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_money, "1.5");
+        backend.setError("common/pc/eduAgencyRel/add", 500, "该校区已设置", "");
+        click(add.findViewById(R.id.tv_sure));
+        assertEquals("该校区已设置", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/pc/eduAgencyRel/add");
+        click(add.findViewById(R.id.tv_sure));
+        JsonObject added = backend.lastRequest("common/pc/eduAgencyRel/add").bodyJson();
+        assertEquals("edu-2", added.get("eduAgencyId").getAsString());
+        assertEquals("1.5", added.get("remarks").getAsString());
+        assertEquals("shopExpress", added.get("relType").getAsString());
+        int loads = backend.getRequests("common/pc/eduAgencyRel/getPageByV").size();
+        back(fees, add);
+        assertEquals(loads + 1, backend.getRequests("common/pc/eduAgencyRel/getPageByV").size());
+
+        // edit the first fee, delete the second
+        click(item(fees, R.id.rv, 0));
+        Activity edit = startNext(fees);
+        assertEquals("1", ((TextView) edit.findViewById(R.id.et_money)).getText().toString());
+        type(edit, R.id.et_money, "2");
+        click(edit.findViewById(R.id.tv_sure));
+        JsonObject edited = backend.lastRequest("common/pc/eduAgencyRel/updateByV").bodyJson();
+        assertEquals("d1", edited.getAsJsonObject("v").get("id").getAsString());
+        assertEquals("2", edited.getAsJsonObject("e").get("remarks").getAsString());
+        assertFalse("an edit is not a delete", edited.getAsJsonObject("e").has("recordStatus"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        item(fees, R.id.rv, 1).performLongClick();
+        click(popup(R.id.tv_yes));
+        JsonObject deleted = backend.lastRequest("common/pc/eduAgencyRel/updateByV").bodyJson();
+        assertEquals("d2", deleted.getAsJsonObject("v").get("id").getAsString());
+        assertEquals(0, deleted.getAsJsonObject("e").get("recordStatus").getAsInt());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, laidOut(fees.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }
