@@ -263,4 +263,60 @@ public class ShopSettingsJobsTest extends MerchantTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, laidOut(fees.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void managesDeliveryFeeTiersWithRiderSubsidy() throws Exception {
+        backend.setData("common/shop/shopRel/getPageByV", "{\"data\":[{\"id\":\"e1\",\"typeCode\":\"expressFee\",\"min\":\"0\",\"max\":\"20\",\"expressFee\":\"3\",\"riderSubsidy\":\"1\",\"transferFee\":\"0\"},"
+                + "{\"id\":\"e2\",\"typeCode\":\"expressFee\",\"min\":\"20\",\"max\":\"50\",\"expressFee\":\"5\",\"riderSubsidy\":\"2\",\"transferFee\":\"3\"},{\"id\":\"p1\",\"typeCode\":\"packFee\"}]}");
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_peisong_money));
+        Activity tiers = startNext(shop);
+        assertEquals(2, laidOut(tiers.findViewById(R.id.rv)).getAdapter().getItemCount());
+        String text = screenText(tiers.findViewById(R.id.rv));
+        assertTrue(text, text.contains("菜价范围: 20-50元") && text.contains("骑手补贴: 2元") && text.contains("送到宿舍配送费:4.0元"));
+
+        clickRight(tiers);
+        Activity add = startNext(tiers);
+        click(add.findViewById(R.id.tv_save));
+        assertEquals("请输入最小价格", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_min, "50");
+        type(add, R.id.et_max, "100");
+        type(add, R.id.et_delivery, "6");
+        type(add, R.id.et_delivery_sub, "2");
+        click(add.findViewById(R.id.switch_zhongzhuan));
+        click(add.findViewById(R.id.tv_save));
+        assertEquals("请输入中转配送费", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_zhongzhuan, "3");
+        assertEquals("5.00", ((TextView) add.findViewById(R.id.tv_sushe)).getText().toString());
+        backend.setError("common/shop/shopRel/add", 500, "区间重叠", "");
+        click(add.findViewById(R.id.tv_save));
+        assertEquals("区间重叠", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/shop/shopRel/add");
+        click(add.findViewById(R.id.tv_save));
+        JsonObject added = backend.lastRequest("common/shop/shopRel/add").bodyJson();
+        assertEquals("expressFee", added.get("typeCode").getAsString());
+        assertEquals("3", added.get("transferFee").getAsString());
+        assertEquals("2", added.get("riderSubsidy").getAsString());
+        assertEquals("s1", added.get("shopId").getAsString());
+        int loads = backend.getRequests("common/shop/shopRel/getPageByV").size();
+        back(tiers, add);
+        assertEquals(loads + 1, backend.getRequests("common/shop/shopRel/getPageByV").size());
+
+        // edit the second tier without its transfer fee, then delete the first
+        click(item(tiers, R.id.rv, 1).findViewById(R.id.tv_item_edit));
+        Activity edit = startNext(tiers);
+        assertEquals("4.00", ((TextView) edit.findViewById(R.id.tv_sushe)).getText().toString());
+        click(edit.findViewById(R.id.switch_zhongzhuan));
+        click(edit.findViewById(R.id.tv_save));
+        JsonObject edited = backend.lastRequest("common/shop/shopRel/updateByV").bodyJson();
+        assertEquals("e2", edited.getAsJsonObject("v").get("id").getAsString());
+        assertEquals("0", edited.getAsJsonObject("e").get("transferFee").getAsString());
+        assertFalse(edited.getAsJsonObject("e").has("recordStatus"));
+        click(item(tiers, R.id.rv, 0).findViewById(R.id.tv_item_delete));
+        click(popup(R.id.tv_yes));
+        JsonObject deleted = backend.lastRequest("common/shop/shopRel/updateByV").bodyJson();
+        assertEquals("e1", deleted.getAsJsonObject("v").get("id").getAsString());
+        assertEquals(0, deleted.getAsJsonObject("e").get("recordStatus").getAsInt());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
 }
