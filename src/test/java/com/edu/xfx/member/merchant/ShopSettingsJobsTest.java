@@ -12,6 +12,7 @@ import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.manager.merchant.MerchantDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -318,5 +319,51 @@ public class ShopSettingsJobsTest extends MerchantTest {
         assertEquals("e1", deleted.getAsJsonObject("v").get("id").getAsString());
         assertEquals(0, deleted.getAsJsonObject("e").get("recordStatus").getAsInt());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void setsCommissionRatiosWithASpecialRider() throws Exception {
+        Hawk.put("SHARED_PREFERENCES_KEY_MEMBER_PHONE", "13800000000");
+        backend.setData("common/shop/shopRel/getPageByV", "{\"data\":[{\"id\":\"q1\",\"typeCode\":\"ratio\",\"ratio\":{\"incomeRatio\":\"5\",\"cityRatio\":\"3\","
+                + "\"canteenId\":\"c1\",\"canteenName\":\"食堂甲\",\"canteenRatio\":\"1\"}}]}");
+        backend.setData("common/pc/applyInfo/getListByV", "[{\"accountId\":\"a1\",\"name\":\"骑手甲\"},{\"accountId\":\"a2\",\"name\":\"骑手乙\"}]");
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_fenzhang_money));
+        Activity ratio = startNext(shop);
+        String text = screenText(ratio);
+        assertTrue(text, text.contains("食堂甲") && text.contains("5") && text.contains("3"));
+        assertFalse("only one account may change the canteen share", ratio.findViewById(R.id.et_canteenRatio).isEnabled());
+
+        click(ratio.findViewById(R.id.ll_specRider));
+        Activity riders = startNext(ratio);
+        assertEquals("specRider", backend.lastRequest("common/pc/applyInfo/getListByV").bodyJson().get("applyType").getAsString());
+        assertTrue(screenText(laidOut(riders.findViewById(R.id.rv))).contains("骑手甲"));
+        click(item(riders, R.id.rv, 1));
+        clickRight(riders);
+        back(ratio, riders);
+        assertEquals("骑手乙", ((TextView) ratio.findViewById(R.id.tv_specRider_people)).getText().toString());
+
+        type(ratio, R.id.et_specRiderRatio, "0.5");
+        type(ratio, R.id.et_city_agent_money, "");
+        click(ratio.findViewById(R.id.tv_save));
+        assertEquals("请输入城市代理抽点", ShadowToast.getTextOfLatestToast());
+        type(ratio, R.id.et_city_agent_money, "4");
+        backend.setError("common/shop/shopRel/updateByV", 500, "比例超出", "");
+        click(ratio.findViewById(R.id.tv_save));
+        assertEquals("比例超出", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/shop/shopRel/updateByV");
+        click(ratio.findViewById(R.id.tv_save));
+        JsonObject sent = backend.lastRequest("common/shop/shopRel/updateByV").bodyJson();
+        assertEquals("q1", sent.getAsJsonObject("v").get("id").getAsString());
+        JsonObject shares = sent.getAsJsonObject("e").getAsJsonObject("ratio");
+        assertEquals("4", shares.get("cityRatio").getAsString());
+        assertEquals("5", shares.get("incomeRatio").getAsString());
+        assertEquals("c1", shares.get("canteenId").getAsString());
+        assertEquals("a2", shares.get("specRiderId").getAsString());
+        assertEquals("0.5", shares.get("specRiderRatio").getAsString());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        int loads = backend.getRequests("common/shop/shopRel/getPageByV").size();
+        back(shop, ratio);
+        assertEquals(loads + 1, backend.getRequests("common/shop/shopRel/getPageByV").size());
     }
 }
