@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -14,7 +17,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area S jobs 4-11: one shop's settings, from MerchantDetailActivity. */
@@ -365,5 +371,43 @@ public class ShopSettingsJobsTest extends MerchantTest {
         int loads = backend.getRequests("common/shop/shopRel/getPageByV").size();
         back(shop, ratio);
         assertEquals(loads + 1, backend.getRequests("common/shop/shopRel/getPageByV").size());
+    }
+
+    @Test
+    public void bindsAWifiPrinterByScanningItsSerial() throws Exception {
+        backend.setData("common/pc/shopPrinter/getListByV", "[{\"name\":\"1号打印机\",\"type\":\"feiE\",\"sn\":\"SN001\",\"identityCode\":\"K1\"},{\"name\":\"2号打印机\",\"type\":\"jb\",\"sn\":\"SN002\"}]");
+        backend.setData("common/pc/shopPrinter/typeList", "[{\"name\":\"jb\",\"desc\":\"佳博\"},{\"name\":\"feiE\",\"desc\":\"飞蛾\"}]");
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_printer));
+        Activity printer = startNext(shop);
+        assertEquals("s1", backend.lastRequest("common/pc/shopPrinter/getListByV").bodyJson().get("shopId").getAsString());
+        String text = screenText(printer);
+        assertTrue(text, text.contains("1号打印机") && text.contains("飞蛾") && text.contains("SN001") && text.contains("K1"));
+        click(printer.findViewById(R.id.tv_bind));
+        assertEquals("请选择打印机品牌", ShadowToast.getTextOfLatestToast());
+        click(printer.findViewById(R.id.ll_printer_type));
+        pick(printer, 0);
+        assertEquals("佳博", ((TextView) printer.findViewById(R.id.tv_printer_type)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(printer.findViewById(R.id.img_scan));
+        Activity scan = startNext(printer);
+        ((QRCodeView) scan.findViewById(R.id.zbar_view)).handleResult("SN-NEW");
+        back(printer, scan);
+        assertEquals("SN-NEW", ((TextView) printer.findViewById(R.id.et_number)).getText().toString());
+
+        backend.setError("common/pc/shopPrinter/add", 500, "打印机已被绑定", "");
+        click(printer.findViewById(R.id.tv_bind));
+        assertEquals("打印机已被绑定", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/pc/shopPrinter/add");
+        type(printer, R.id.et_number, "SN-TYPED");
+        click(printer.findViewById(R.id.tv_bind));
+        JsonObject sent = backend.lastRequest("common/pc/shopPrinter/add").bodyJson();
+        assertEquals("jb", sent.get("type").getAsString());
+        assertEquals("SN-TYPED", sent.get("sn").getAsString());
+        assertEquals("K1", sent.get("identityCode").getAsString());
+        assertEquals("s1", sent.get("shopId").getAsString());
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(printer.isFinishing());
     }
 }
