@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -115,9 +116,19 @@ public abstract class MerchantTest extends AppTest {
         Field client = XfxOssFileUploadUtil2.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(null, null);
+        int stored = backend.getObjectPaths().size();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        idle();
+        waitForUpload(stored);
         return file;
+    }
+
+    /** The upload runs on its own thread: waits (at most 20 s) until the stand-in has more than before objects, then lets its answer in. */
+    void waitForUpload(int before) throws InterruptedException {
+        for (int i = 0; i < 800 && backend.getObjectPaths().size() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        idle();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -92,4 +92,86 @@ public class ProductJobsTest extends MerchantTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, laidOut(products.findViewById(R.id.rv_product_manager)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void addsAProductWithGalleryPhotoSpecsDiscountTagAndAttributes() throws Exception {
+        Activity products = openProducts();
+        clickRight(products);
+        Activity add = startNext(products);
+        assertEquals("盖饭", ((TextView) add.findViewById(R.id.tv_sort)).getText().toString());
+        click(add.findViewById(R.id.tv_commit));
+        assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.img_add));
+        pickPicture(popup(R.id.tv_my_img), "dish.jpg");
+        String stored = backend.getObjectPaths().get(0);
+        assertTrue(stored, stored.startsWith("xfx-merchant/goods/"));
+        click(add.findViewById(R.id.tv_commit));
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_product_name, "番茄炒蛋");
+        type(add, R.id.et_price, "10");
+        type(add, R.id.et_package_price, "1");
+
+        // specs: the first is seeded from the price; every spec needs a name
+        click(add.findViewById(R.id.tv_add_spec));
+        Activity specs = startNext(add);
+        click(specs.findViewById(R.id.ll_add_spec));
+        clickRight(specs);
+        assertEquals("请输入第1项规格名", ShadowToast.getTextOfLatestToast());
+        type(item(specs, R.id.rv, 0).findViewById(R.id.et_spec_name), "小份");
+        type(item(specs, R.id.rv, 1).findViewById(R.id.et_spec_name), "大份");
+        type(item(specs, R.id.rv, 1).findViewById(R.id.et_spec_price), "14");
+        clickRight(specs);
+        back(add, specs);
+        assertEquals(2, laidOut(add.findViewById(R.id.rv_spec)).getAdapter().getItemCount());
+
+        click(add.findViewById(R.id.switch_view_discount));
+        click(add.findViewById(R.id.tv_discount).findViewById(R.id.tv_sub));
+        backend.setData("common/shop/getTagList", "[{\"color\":\"#FF8800\",\"content\":\"新品\"},{\"color\":\"#0088FF\",\"content\":\"热卖\"}]");
+        click(add.findViewById(R.id.ll_tag));
+        Activity tags = startNext(add);
+        click(item(tags, R.id.rv, 0));
+        back(add, tags);
+        assertEquals("新品", ((TextView) add.findViewById(R.id.tv_tag)).getText().toString());
+
+        // attributes: a name and at least one option each
+        click(add.findViewById(R.id.tv_add_attribute));
+        Activity attrs = startNext(add);
+        click(attrs.findViewById(R.id.ll_add_attribute));
+        clickRight(attrs);
+        assertEquals("请输入第1项属性名", ShadowToast.getTextOfLatestToast());
+        type(item(attrs, R.id.rv, 0).findViewById(R.id.et_attribute_name), "辣度");
+        clickRight(attrs);
+        assertEquals("请添加第1项属性选项", ShadowToast.getTextOfLatestToast());
+        click(item(attrs, R.id.rv, 0).findViewById(R.id.tv_add));
+        click(popup(R.id.tv_sure));
+        assertEquals("请输入属性选项(比如:微辣)", ShadowToast.getTextOfLatestToast());
+        type(popup(R.id.et_des), "微辣");
+        click(popup(R.id.tv_sure));
+        clickRight(attrs);
+        back(add, attrs);
+        assertTrue(screenText(laidOut(add.findViewById(R.id.rv_attribute))).contains("辣度"));
+
+        backend.setError("common/shop/goods/editById", 500, "商品名称重复", "");
+        click(add.findViewById(R.id.tv_commit));
+        assertEquals("商品名称重复", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/shop/goods/editById");
+        click(add.findViewById(R.id.tv_commit));
+        JsonObject sent = backend.lastRequest("common/shop/goods/editById").bodyJson();
+        assertFalse(sent.has("id"));
+        assertEquals("oss/" + stored, sent.getAsJsonObject("img").get("filePath").getAsString());
+        assertEquals("番茄炒蛋", sent.get("name").getAsString());
+        assertEquals("ty1", sent.get("typeId").getAsString());
+        assertEquals("新品", sent.get("tagInfo").getAsString());
+        assertEquals("9.0", sent.get("discount").getAsString());
+        assertEquals("s1", sent.get("shopId").getAsString());
+        assertEquals(10.0, sent.getAsJsonArray("specList").get(0).getAsJsonObject().get("goodsPrice").getAsDouble(), 0);
+        assertEquals("大份", sent.getAsJsonArray("specList").get(1).getAsJsonObject().get("name").getAsString());
+        JsonObject attr = sent.getAsJsonArray("attrList").get(0).getAsJsonObject();
+        assertEquals("辣度", attr.get("name").getAsString());
+        assertEquals("微辣", attr.getAsJsonArray("attrItemList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("商品添加成功", ShadowToast.getTextOfLatestToast());
+        int loads = backend.getRequests("common/shop/goods/compatible/classifyByType").size();
+        back(products, add);
+        assertEquals(loads + 1, backend.getRequests("common/shop/goods/compatible/classifyByType").size());
+    }
 }
