@@ -14,9 +14,15 @@ import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.ui.manager.merchant.MerchantDetailActivity;
 import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Base64;
 
 /** Area S jobs 12-14: a shop's products and product categories, from MerchantDetailActivity > 商品管理. */
 public class ProductJobsTest extends MerchantTest {
@@ -173,5 +179,65 @@ public class ProductJobsTest extends MerchantTest {
         int loads = backend.getRequests("common/shop/goods/compatible/classifyByType").size();
         back(products, add);
         assertEquals(loads + 1, backend.getRequests("common/shop/goods/compatible/classifyByType").size());
+    }
+
+    @Test
+    public void editsAProductWithALibraryPictureAndCopiesAnother() throws Exception {
+        backend.setData("common/shop/goodsAttr/getListByGoodsId", "[{\"id\":\"at1\",\"name\":\"辣度\",\"attrItemList\":[{\"id\":\"ai1\",\"name\":\"微辣\"},{\"id\":\"ai2\",\"name\":\"特辣\"}]}]");
+        Activity products = openProducts();
+        click(item(products, R.id.rv_product_manager, 1).findViewById(R.id.tv_left));
+        Activity edit = startNext(products);
+        assertEquals("编辑商品", ((TitleBar) edit.findViewById(R.id.title_bar)).getTitle());
+        assertEquals("g2", backend.lastRequest("common/shop/goodsAttr/getListByGoodsId").bodyJson().get("goodsId").getAsString());
+        String text = screenText(edit);
+        assertTrue(text, text.contains("宫保鸡丁饭") && text.contains("15.0") && text.contains("8.0折") && text.contains("辣度"));
+
+        // a picture from the image library: found by the product's name, fetched and uploaded again
+        // all-files access (asked for first) is given on a storage volume; here it needs one
+        ShadowEnvironment.addExternalDir("sd");
+        String picture = backend.getBaseUrl() + "/library/dish.png";
+        HttpURLConnection put = (HttpURLConnection) new URL(picture).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
+        assertEquals(200, put.getResponseCode());
+        backend.setData("search/acjson", "[{\"thumbURL\":\"\"},{\"thumbURL\":\"" + picture + "\"},{\"thumbURL\":\"" + picture + "?2\"}]");
+        click(edit.findViewById(R.id.img_add));
+        click(popup(R.id.tv_recommend_img));
+        Activity library = startNext(edit);
+        assertTrue(backend.lastRequest("search/acjson").query.contains("word=%E5%AE%AB%E4%BF%9D%E9%B8%A1%E4%B8%81%E9%A5%AD"));
+        assertEquals(2, laidOut(library.findViewById(R.id.rv)).getAdapter().getItemCount());
+        click(item(library, R.id.rv, 0));
+        int stored = backend.getObjectPaths().size();
+        back(edit, library);
+        waitForUpload(stored);
+
+        // drop one option of the product's attribute
+        click(edit.findViewById(R.id.ll_manager_attribute));
+        Activity attrs = startNext(edit);
+        click(laidOut(item(attrs, R.id.rv, 0).findViewById(R.id.rv_sub)).findViewHolderForAdapterPosition(1).itemView);
+        clickRight(attrs);
+        back(edit, attrs);
+
+        click(edit.findViewById(R.id.tv_commit));
+        JsonObject sent = backend.lastRequest("common/shop/goods/editById").bodyJson();
+        assertEquals("g2", sent.get("id").getAsString());
+        assertTrue(sent.toString(), sent.getAsJsonObject("img").get("filePath").getAsString().startsWith("oss/xfx-merchant/goods/"));
+        assertEquals("ai2", sent.getAsJsonArray("delAttrItemIdList").get(0).getAsString());
+        assertEquals(1, sent.getAsJsonArray("attrList").get(0).getAsJsonObject().getAsJsonArray("attrItemList").size());
+        assertEquals("8.0", sent.get("discount").getAsString());
+        assertEquals("15.0", sent.getAsJsonObject("defaultSpec").get("goodsPrice").getAsString());
+        assertEquals("商品编辑成功", ShadowToast.getTextOfLatestToast());
+        back(products, edit);
+
+        // a copy is sent as a new product, its attributes without ids
+        click(item(products, R.id.rv_product_manager, 0).findViewById(R.id.tv_copy));
+        Activity copy = startNext(products);
+        assertEquals("添加商品", ((TitleBar) copy.findViewById(R.id.title_bar)).getTitle());
+        click(copy.findViewById(R.id.tv_commit));
+        JsonObject copied = backend.lastRequest("common/shop/goods/editById").bodyJson();
+        assertFalse(copied.has("id"));
+        assertEquals("红烧肉盖饭", copied.get("name").getAsString());
+        assertEquals("", copied.getAsJsonArray("attrList").get(0).getAsJsonObject().get("id").getAsString());
     }
 }
