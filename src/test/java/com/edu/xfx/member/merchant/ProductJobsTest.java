@@ -240,4 +240,59 @@ public class ProductJobsTest extends MerchantTest {
         assertEquals("红烧肉盖饭", copied.get("name").getAsString());
         assertEquals("", copied.getAsJsonArray("attrList").get(0).getAsJsonObject().get("id").getAsString());
     }
+
+    @Test
+    public void managesProductCategoriesAndPicksOne() throws Exception {
+        backend.setData("common/shop/goodsType/getSelfList", "[{\"id\":\"ty1\",\"name\":\"盖饭\",\"remarks\":\"米饭类\",\"sortNum\":\"1\"},{\"id\":\"ty2\",\"name\":\"饮料\",\"sortNum\":\"2\"}]");
+        Activity products = openProducts();
+        clickRight(products);
+        Activity add = startNext(products);
+        click(add.findViewById(R.id.ll_sort));
+        Activity types = startNext(add);
+        assertEquals("s1", backend.lastRequest("common/shop/goodsType/getSelfList").bodyJson().get("shopId").getAsString());
+        String text = screenText(laidOut(types.findViewById(R.id.rv)));
+        assertTrue(text, text.contains("盖饭") && text.contains("饮料"));
+
+        clickRight(types);
+        Activity form = startNext(types);
+        click(form.findViewById(R.id.tv_save));
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_sort_name, "小吃");
+        backend.setError("common/shop/goodsType/editById", 500, "分类已存在", "");
+        click(form.findViewById(R.id.tv_save));
+        assertEquals("分类已存在", ShadowToast.getTextOfLatestToast());
+        backend.setData("common/shop/goodsType/editById", "{}");
+        click(form.findViewById(R.id.tv_save));
+        JsonObject added = backend.lastRequest("common/shop/goodsType/editById").bodyJson();
+        assertEquals("小吃", added.get("name").getAsString());
+        assertFalse(added.has("id") || added.has("remarks"));
+        assertEquals("添加分类成功", ShadowToast.getTextOfLatestToast());
+        int loads = backend.getRequests("common/shop/goodsType/getSelfList").size();
+        back(types, form);
+        assertEquals(loads + 1, backend.getRequests("common/shop/goodsType/getSelfList").size());
+
+        click(item(types, R.id.rv, 0).findViewById(R.id.img_edit));
+        Activity edit = startNext(types);
+        assertEquals("米饭类", ((TextView) edit.findViewById(R.id.et_sort_des)).getText().toString());
+        type(edit, R.id.et_sort_name, "盖浇饭");
+        click(edit.findViewById(R.id.tv_save));
+        assertEquals("ty1", backend.lastRequest("common/shop/goodsType/editById").bodyJson().get("id").getAsString());
+        assertEquals("编辑分类成功", ShadowToast.getTextOfLatestToast());
+        back(types, edit);
+
+        drag(types.findViewById(R.id.rv), 0, 1);
+        JsonObject sort = backend.lastRequest("common/shop/goodsType/changeSort").bodyJson();
+        assertEquals("ty1", sort.get("id").getAsString());
+        assertEquals(2, sort.get("sortNum").getAsInt());
+
+        click(item(types, R.id.rv, 1).findViewById(R.id.img_delete));
+        click(popup(R.id.tv_yes));
+        assertEquals("ty2", backend.lastRequest("common/shop/goodsType/delById").bodyJson().get("id").getAsString());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, laidOut(types.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        click(item(types, R.id.rv, 0));
+        back(add, types);
+        assertEquals("盖饭", ((TextView) add.findViewById(R.id.tv_sort)).getText().toString());
+    }
 }
