@@ -25,6 +25,7 @@ import com.edu.xfx.member.ui.manager.merchant.MerchantDetailActivity;
 import com.hjq.bar.TitleBar;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -43,6 +44,14 @@ public abstract class MerchantTest extends AppTest {
             + "\"expressFee\":3.0,\"riderSubsidy\":1.5,\"autoRece\":true,\"enableBox\":true,\"incomeRatio\":\"5\",\"cityRatio\":\"3\",\"shopTag\":{\"color\":\"#FF0000\",\"content\":\"新店\"},"
             + "\"shopDescTags\":[{\"content\":\"好吃\"},{\"content\":\"量大\"}],\"fileList\":[{\"recordSubtype\":\"business\",\"fileUrl\":\"http://127.0.0.1/a.jpg\"}],"
             + "\"eduAgencyEOSet\":[{\"id\":\"edu-1\",\"name\":\"示范学院\"},{\"id\":\"edu-2\",\"name\":\"二号学院\"}]}";
+
+    /** The OSS client is kept in a static field: it is built again for this test's backend. */
+    @Before
+    public void newOssClient() throws Exception {
+        Field client = XfxOssFileUploadUtil2.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
 
     /** The shop detail screen, as ManagerBaseMerchantFragment opens it for a manager of school edu-1. */
     MerchantDetailActivity openShop() {
@@ -107,16 +116,12 @@ public abstract class MerchantTest extends AppTest {
         last.setAccessible(true);
         last.set(null, -600_000L);
         click(opener);
+        int stored = backend.getObjectPaths().size();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), ("picture " + name).getBytes(StandardCharsets.UTF_8));
         LocalMedia media = new LocalMedia();
         media.setRealPath(file.getPath());
         media.setFileName(name);
-        // the OSS client is kept in a static field: build it again for this test's backend
-        Field client = XfxOssFileUploadUtil2.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
-        int stored = backend.getObjectPaths().size();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
         waitForUpload(stored);
         return file;
