@@ -1,9 +1,12 @@
 package com.edu.xfx.member.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,9 +20,12 @@ import com.edu.xfx.member.ui.manager.ManagerActivity;
 import com.edu.xfx.member.ui.manager.ManagerMerchantFragment;
 import com.edu.xfx.member.ui.manager.merchant.ManagerBaseMerchantFragment;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Area S jobs 1-3: the city partner's shop list in ManagerActivity > 商户管理. */
 public class ShopJobsTest extends AppTest {
@@ -143,5 +149,25 @@ public class ShopJobsTest extends AppTest {
         assertEquals("s1", sent.getAsJsonObject("v").get("id").getAsString());
         assertEquals(1, sent.getAsJsonObject("e").get("sortNum").getAsInt());
         assertNull(backend.lastRequest("common/shop/editOpen"));
+    }
+
+    @Test
+    public void shopListPagesByTenUntilAShortPage() throws Exception {
+        StringBuilder page = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":\"p").append(i).append("\",\"name\":\"店").append(i).append("\"}");
+        }
+        backend.setData("common/shop/mag/list?isOpen=true&pageIndex=1", page.append("]}").toString());
+        backend.setData("common/shop/mag/list?isOpen=true&pageIndex=2", "{\"data\":[{\"id\":\"p10\",\"name\":\"店10\"}]}");
+        openShops();
+        assertEquals(10, list(0).getAdapter().getItemCount());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list(0).getParent();
+        assertFalse(screenText(refresh).contains("No More Data"));
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        assertEquals(2, backend.lastRequest("common/shop/mag/list").bodyJson().get("pageIndex").getAsInt());
+        assertEquals(11, list(0).getAdapter().getItemCount());
+        assertTrue(screenText(refresh).contains("No More Data"));
     }
 }
