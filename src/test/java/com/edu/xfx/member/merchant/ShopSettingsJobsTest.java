@@ -409,4 +409,48 @@ public class ShopSettingsJobsTest extends MerchantTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(printer.isFinishing());
     }
+
+    @Test
+    public void unbindingASchoolKeepsAtLeastOne() throws Exception {
+        MerchantDetailActivity shop = openShop();
+        click(item(shop, R.id.rv_school, 0));
+        backend.setData("common/shop/compatible/getShopDetail", SHOP.replace("{\"id\":\"edu-1\",\"name\":\"示范学院\"},", ""));
+        click(popup(R.id.tv_yes));
+        JsonArray left = e("common/shop/updateByV").getAsJsonArray("eduAgencyIdList");
+        assertEquals(1, left.size());
+        assertEquals("edu-2", left.get(0).getAsString());
+        assertEquals(1, laidOut(shop.findViewById(R.id.rv_school)).getAdapter().getItemCount());
+        int updates = backend.getRequests("common/shop/updateByV").size();
+        click(item(shop, R.id.rv_school, 0));
+        assertEquals("最少绑定一个学校", ShadowToast.getTextOfLatestToast());
+        assertEquals(updates, backend.getRequests("common/shop/updateByV").size());
+    }
+
+    @Test
+    public void theCanteenAccountSendsAFixedIncomeShareOnANewRatioRecord() throws Exception {
+        Hawk.put("SHARED_PREFERENCES_KEY_MEMBER_PHONE", "13900000000");
+        backend.setData("common/pc/applyInfo/getListByV", "[{\"accountId\":\"c7\",\"name\":\"食堂乙\"}]");
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_fenzhang_money));
+        Activity ratio = startNext(shop);
+        assertTrue(ratio.findViewById(R.id.et_canteenRatio).isEnabled());
+        assertEquals("3", ((TextView) ratio.findViewById(R.id.et_city_agent_money)).getText().toString());
+        click(ratio.findViewById(R.id.ll_canteen));
+        Activity canteens = startNext(ratio);
+        assertEquals("选择学校负责人抽点", ((com.hjq.bar.TitleBar) canteens.findViewById(R.id.title_bar)).getTitle());
+        assertEquals("canteen", backend.lastRequest("common/pc/applyInfo/getListByV").bodyJson().get("applyType").getAsString());
+        click(item(canteens, R.id.rv, 0));
+        clickRight(canteens);
+        back(ratio, canteens);
+        type(ratio, R.id.et_canteenRatio, "1");
+        click(ratio.findViewById(R.id.tv_save));
+        JsonObject added = backend.lastRequest("common/shop/shopRel/add").bodyJson();
+        assertEquals("ratio", added.get("typeCode").getAsString());
+        assertEquals("s1", added.get("shopId").getAsString());
+        JsonObject shares = added.getAsJsonObject("ratio");
+        assertEquals("2", shares.get("incomeRatio").getAsString());
+        assertEquals("c7", shares.get("canteenId").getAsString());
+        assertEquals("1", shares.get("canteenRatio").getAsString());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
 }
