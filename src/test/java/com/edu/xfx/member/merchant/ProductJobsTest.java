@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -294,5 +295,43 @@ public class ProductJobsTest extends MerchantTest {
         click(item(types, R.id.rv, 0));
         back(add, types);
         assertEquals("盖饭", ((TextView) add.findViewById(R.id.tv_sort)).getText().toString());
+    }
+
+    @Test
+    public void emptyCategorySpecLimitAndEmptyLibrarySearch() throws Exception {
+        backend.setData("common/shop/goods/compatible/classifyByType", GOODS.replace("]}]", "]},{\"id\":\"ty3\",\"name\":\"小吃\",\"goodsList\":[]}]"));
+        MerchantDetailActivity shop = openShop();
+        click(shop.findViewById(R.id.ll_goods));
+        Activity products = startNext(shop);
+        click(item(products, R.id.rv_product_type, 2));
+        assertEquals(View.VISIBLE, products.findViewById(R.id.ll_no_data).getVisibility());
+        click(products.findViewById(R.id.ll_no_data));
+        Activity add = startNext(products);
+        assertEquals("小吃", ((TextView) add.findViewById(R.id.tv_sort)).getText().toString());
+
+        // at most five specs; removing them all brings back the single price
+        click(add.findViewById(R.id.tv_add_spec));
+        Activity specs = startNext(add);
+        for (int i = 0; i < 5; i++) {
+            click(specs.findViewById(R.id.ll_add_spec));
+        }
+        assertEquals("最多只能添加五种规格", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, laidOut(specs.findViewById(R.id.rv)).getAdapter().getItemCount());
+        for (int i = 4; i >= 0; i--) {
+            click(item(specs, R.id.rv, i).findViewById(R.id.tv_del));
+        }
+        clickRight(specs);
+        back(add, specs);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_spec).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.rv_spec).getVisibility());
+
+        // the image library without a name asks for one and searches nothing
+        ShadowEnvironment.addExternalDir("sd");
+        click(add.findViewById(R.id.img_add));
+        click(popup(R.id.tv_recommend_img));
+        Activity library = startNext(add);
+        click(library.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.getRequests("search/acjson").size());
     }
 }
