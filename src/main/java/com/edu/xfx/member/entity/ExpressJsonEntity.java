@@ -25,6 +25,7 @@ public class ExpressJsonEntity {
         private String transferFee;
         private String min;
         private String max;
+        //未设置时为null、不发送：修改时不带 recordStatus 0(删除)
         private Integer isBox;
         private Integer recordStatus;
         private PackInfoEntity packInfo;

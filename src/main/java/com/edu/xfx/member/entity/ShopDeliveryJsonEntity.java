@@ -16,6 +16,7 @@ public class ShopDeliveryJsonEntity {
     public static class EBean {
 
         private String remarks;
+        //未设置时为null、不发送：修改时不带 recordStatus 0(删除)
         private Integer recordStatus;
 
         public void setRemarks(String remarks) {
