@@ -25,8 +25,9 @@ public class ExpressJsonEntity {
         private String transferFee;
         private String min;
         private String max;
-        private int isBox;
-        private int recordStatus;
+        //未设置时为null、不发送：修改时不带 recordStatus 0(删除)
+        private Integer isBox;
+        private Integer recordStatus;
         private PackInfoEntity packInfo;
         private RatioEntity ratio;
 
