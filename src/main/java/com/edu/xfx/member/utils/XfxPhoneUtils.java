@@ -22,9 +22,9 @@ import java.util.regex.Pattern;
  */
 public class XfxPhoneUtils {
 
-    // 字符串不为空(null、""、全空格均视为空)
+    // 字符串不为空(null、""、全空格、"null"均视为空)
     public static boolean checkIsNotNull(String str) {
-        return str != null && str.trim().length() > 0;
+        return str != null && str.trim().length() > 0 && !str.equals("null");
     }
 
     // 优惠券门槛金额大于0时为满减券，否则为无门槛
