@@ -52,7 +52,6 @@ public class SchoolCircleJobsTest extends CircleTest {
         Activity circle = startNext(main);
         assertTrue(circle instanceof SchoolCircleActivity);
         String text = screenText(circle);
-        System.out.println(text);
         assertTrue(text.contains("图书馆占座") && text.contains("出二手自行车"));
         assertEquals("1", backend.lastRequest("common/pc/socialInfo/compatible/getPublishPageList").bodyJson().get("pageIndex").getAsString());
 

@@ -319,7 +319,7 @@ public class SpellRiceJoinInDetailActivity extends BaseActivity implements Spell
             case R.id.img_share:
                 // The card is built only after the remote background loads. On failure no message
                 // is sent and only a toast appears.
-                Glide.with(this).asBitmap().load("https://assets.example/spell_rice_bg.png").into(new SimpleTarget<Bitmap>() {
+                Glide.with(this).asBitmap().load(com.edu.xfx.member.api.XfxServer.rewrite("https://assets.example/spell_rice_bg.png")).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
