@@ -12,6 +12,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
 
+    // 1.x gives a layout without a header or footer of its own a default one; the 2.x kernel has none unless set
+    static {
+        setDefaultRefreshHeaderCreator((context, layout) -> new com.scwang.smartrefresh.layout.header.ClassicsHeader(context));
+        setDefaultRefreshFooterCreator((context, layout) -> new com.scwang.smartrefresh.layout.footer.ClassicsFooter(context));
+    }
+
     public SmartRefreshLayout(Context context) {
         super(context);
     }
