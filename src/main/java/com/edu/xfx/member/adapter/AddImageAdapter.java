@@ -48,7 +48,7 @@ public class AddImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    public int getItemViewType(int position) {
         return position == getData().size() ? TYPE_CAMERA : TYPE_PICTURE;
     }
 

@@ -15,16 +15,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.R;
+import com.edu.xfx.member.entity.FileListEntity;
+import com.edu.xfx.member.ui.login.LoginActivity;
 import com.edu.xfx.member.ui.merchant.MerchantActivity;
+import com.edu.xfx.member.ui.merchant.ReportShopActivity;
+import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Area D: the shop page, its cart, coupons, reviews, info, report, search and share; the cart; checkout and payment. */
 public class ShopJobsTest extends AppTest {
@@ -155,5 +171,141 @@ public class ShopJobsTest extends AppTest {
         assertEquals("{\"shopId\":\"shop-1\"}", backend.lastRequest("common/pc/shoppingCart/delSelf").bodyText());
         assertTrue(screenText(shop).contains("未选购商品"));
         assertEquals(0, list(root, R.id.rv_shopping_cart).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void takeAShopCoupon() throws Exception {
+        MerchantActivity shop = openShop();
+        click(shop.findViewById(R.id.shadow_layout));
+        View sheet = popup(R.id.rv_coupon);
+        String shown = screenText(sheet.getRootView());
+        assertTrue(shown.contains("满20减3") && shown.contains("2024-09-01至2024-12-31") && shown.contains("领取") && shown.contains("已领取") && shown.contains("米饭免费加"));
+        click(item(sheet, R.id.rv_coupon, 0).findViewById(R.id.tv_get_coupons));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertNull(backend.lastRequest("common/pc/coupon/take"));
+        login("tok-1");
+        backend.setError("common/pc/coupon/take", 500, "红包已领完", "");
+        click(item(sheet, R.id.rv_coupon, 0).findViewById(R.id.tv_get_coupons));
+        assertEquals("{\"id\":\"cp-1\"}", backend.lastRequest("common/pc/coupon/take").bodyText());
+        assertEquals("红包已领完", ShadowToast.getTextOfLatestToast());
+        backend.clearData("common/pc/coupon/take");
+        click(item(sheet, R.id.rv_coupon, 0).findViewById(R.id.tv_get_coupons));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screenText(item(sheet, R.id.rv_coupon, 0)).contains("已领取"));
+    }
+
+    @Test
+    public void readTheShopsReviews() throws Exception {
+        MerchantActivity shop = openShop();
+        backend.setData("common/order/orderReview/compatible/getPageList", "{'data':[{'reviewer':'小王','createDate':'2024-09-10','remarks':'分量足','shopReply':'谢谢','totalStar':5,'tasteStar':5,'packStar':3,'riderStar':1,"
+                + "'imgList':[{'fileUrl':'/oss/r1.png'},{'fileUrl':'/oss/r2.png'}]},{'reviewer':'小李','createDate':'2024-09-11','remarks':'','totalStar':3,'tasteStar':2,'packStar':4,'riderStar':4}]}");
+        assertNull(backend.lastRequest("common/order/orderReview/compatible/getPageList"));
+        ((ViewPager) shop.findViewById(R.id.view_page)).setCurrentItem(1);
+        idle();
+        assertEquals("{\"pageIndex\":1,\"pageSize\":10,\"shopId\":\"shop-1\"}", backend.lastRequest("common/order/orderReview/compatible/getPageList").bodyText());
+        View reviews = shop.findViewById(R.id.rv_comment);
+        String first = screenText(item(reviews, R.id.rv_comment, 0));
+        assertTrue(first.contains("小王") && first.contains("评价于:2024-09-10") && first.contains("超赞\n一般\n非常差") && first.contains("分量足") && first.contains("谢谢"));
+        assertTrue(screenText(item(reviews, R.id.rv_comment, 1)).contains("小李\n评价于:2024-09-11\n一般\n超赞\n超赞"));
+        assertTrue(screenText(shop).contains("4.8\n4.7\n4.9"));
+        click(item(item(reviews, R.id.rv_comment, 0), R.id.rv_img, 1));
+        Intent photo = next();
+        assertEquals(1, photo.getIntExtra("currentPosition", 0));
+    }
+
+    @Test
+    public void seeShopInfoLicencesAndCallTheShop() throws Exception {
+        MerchantActivity shop = openShop();
+        ((ViewPager) shop.findViewById(R.id.view_page)).setCurrentItem(2);
+        idle();
+        String shown = screenText(shop);
+        for (String text : new String[]{"商家简介:家常小炒", "商家品类:美食", "营业时间:07:00-13:00,16:00-21:00", "商家电话:13800000001", "商家地址:一食堂一楼"}) {
+            assertTrue(text, shown.contains(text));
+        }
+        View info = shop.findViewById(R.id.tv_business_license).getRootView();
+        assertEquals(2, list(info, R.id.rv_img).getAdapter().getItemCount());
+        click(item(info, R.id.rv_img, 1));
+        Activity photos = start(PreviewPicActivity.class, next());
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_current_page)).getText().toString());
+        click(shop.findViewById(R.id.tv_business_license));
+        Intent licences = next();
+        List<?> files = (List<?>) licences.getSerializableExtra("fileListEntityList");
+        assertEquals("/oss/b.png", ((FileListEntity) files.get(0)).getFileUrl());
+        assertEquals("/oss/l.png", ((FileListEntity) files.get(1)).getFileUrl());
+        assertEquals(View.GONE, start(PreviewPicActivity.class, licences).findViewById(R.id.tv_save).getVisibility());
+
+        click(shop.findViewById(R.id.tv_phone));
+        click(popup(R.id.tv_yes));
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getData().toString());
+        backend.setData("common/shop/compatible/getShopDetail?id=shop-1", SHOP.replace("13800000001", ""));
+        MerchantActivity noPhone = start(MerchantActivity.class, shop.getIntent());
+        ((ViewPager) noPhone.findViewById(R.id.view_page)).setCurrentItem(2);
+        idle();
+        click(noPhone.findViewById(R.id.tv_phone));
+        assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportAShopWithAReasonWordsAndThreePhotos() throws Exception {
+        MerchantActivity shop = openShop();
+        ((ViewPager) shop.findViewById(R.id.view_page)).setCurrentItem(2);
+        idle();
+        click(shop.findViewById(R.id.tv_report));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        login("tok-1");
+        click(shop.findViewById(R.id.tv_report));
+        Activity report = start(ReportShopActivity.class, next());
+        assertTrue(screenText(report).contains("举报商家") && screenText(report).contains("一号食堂小炒"));
+        click(report.findViewById(R.id.tv_commit));
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+
+        backend.setData("common/rbac/sysDict/compatible/list?typeCode=reportType", "[{'id':'d1','name':'虚假宣传','value':'fake'},{'id':'d2','name':'卫生问题','value':'hygiene'}]");
+        click(report.findViewById(R.id.ll_report_type));
+        assertTrue(screenText(popup(R.id.rv).getRootView()).contains("选择举报类型"));
+        click(popup(R.id.tv_sure));
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        click(item(popup(R.id.rv), R.id.rv, 1));
+        click(popup(R.id.tv_sure));
+        assertEquals("卫生问题", ((TextView) report.findViewById(R.id.tv_report_type)).getText().toString());
+        ((TextView) report.findViewById(R.id.et_des)).setText("后厨不干净");
+        backend.setError("common/pc/report/add", 500, "今日举报次数已用完", "");
+        click(report.findViewById(R.id.tv_commit));
+        assertEquals("{\"classify\":\"shop\",\"remarks\":\"后厨不干净\",\"targetId\":\"shop-1\",\"type\":\"hygiene\"}", backend.lastRequest("common/pc/report/add").bodyText());
+        assertEquals("今日举报次数已用完", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, -600_000L);
+        Field client = XfxOssFileUploadUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        click(item(report.getWindow().getDecorView(), R.id.rv, 0).findViewById(R.id.tv_add));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen" + i + ".jpg");
+            Files.write(file.toPath(), ("photo " + i).getBytes(StandardCharsets.UTF_8));
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(file.getPath());
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        assertEquals(3, list(report.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount());
+        backend.setData("common/pc/report/add", "{'id':'rp-1'}");
+        click(report.findViewById(R.id.tv_commit));
+        for (int i = 0; i < 400 && backend.getRequests("common/pc/report/add").size() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle();
+        JsonObject sent = backend.lastRequest("common/pc/report/add").bodyJson();
+        assertEquals(3, sent.getAsJsonArray("imgList").size());
+        String path = sent.getAsJsonArray("imgList").get(2).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(path, path.startsWith("oss/xfx-member/report/"));
+        assertEquals("photo 3", new String(backend.getObject(path.substring(4)), StandardCharsets.UTF_8));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
     }
 }
