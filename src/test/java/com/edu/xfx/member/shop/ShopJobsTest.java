@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -20,12 +24,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.entity.FileListEntity;
+import com.edu.xfx.member.entity.ShopDetailEntity;
 import com.edu.xfx.member.ui.login.LoginActivity;
 import com.edu.xfx.member.ui.merchant.MerchantActivity;
 import com.edu.xfx.member.ui.merchant.ReportShopActivity;
+import com.edu.xfx.member.ui.merchant.SearchGoodsActivity;
 import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
@@ -34,13 +42,19 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Area D: the shop page, its cart, coupons, reviews, info, report, search and share; the cart; checkout and payment. */
 public class ShopJobsTest extends AppTest {
@@ -307,5 +321,92 @@ public class ShopJobsTest extends AppTest {
         assertEquals("photo 3", new String(backend.getObject(path.substring(4)), StandardCharsets.UTF_8));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void searchTheShopsGoodsAndAddToTheCart() throws Exception {
+        login("tok-1");
+        MerchantActivity shop = openShop();
+        backend.setData("xfx/compatible/searchGoods2?name=盖饭", "{'data':[" + goods("g-1", "红烧肉盖饭", "盖饭", 15, "", "") + "," + goods("g-4", "鱼香肉丝盖饭", "盖饭", 13, "", "") + "]}");
+        click(shop.findViewById(R.id.card_search));
+        Intent open = next();
+        assertEquals("shop-1", ((ShopDetailEntity) open.getSerializableExtra("shopDetailEntity")).getId());
+        Activity search = start(SearchGoodsActivity.class, open);
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastRequest("xfx/compatible/searchGoods2"));
+        ((TextView) search.findViewById(R.id.et_search)).setText("盖饭");
+        click(search.findViewById(R.id.tv_search));
+        assertEquals("{\"eduAgencyId\":\"edu-1\",\"pageSize\":30,\"pageIndex\":1,\"name\":\"盖饭\",\"shopId\":\"shop-1\"}", backend.lastRequest("xfx/compatible/searchGoods2").bodyText());
+        View root = search.getWindow().getDecorView();
+        assertTrue(screenText(item(root, R.id.rv, 1)).contains("鱼香肉丝盖饭"));
+        click(item(root, R.id.rv, 1).findViewById(R.id.view_join_goods));
+        wait(500);
+        assertEquals("[{\"shopId\":\"shop-1\",\"goodsSpecId\":\"spec-g-4\",\"count\":1,\"isGroup\":0}]", backend.lastRequest("common/pc/shoppingCart/editById").bodyText());
+        // back on the shop page the cart is fetched again
+        int before = backend.getRequests("common/pc/shoppingCart/getSelfList").size();
+        click(search.findViewById(R.id.img_back));
+        assertEquals(1, shadowOf(search).getResultIntent().getIntExtra("type", 0));
+        shadowOf(shop).receiveResult(open, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        wait(300);
+        assertEquals(before + 1, backend.getRequests("common/pc/shoppingCart/getSelfList").size());
+    }
+
+    /** A picture at path on the stand-in, as the OSS bucket would serve it. */
+    void putImage(String path) throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        HttpURLConnection put = (HttpURLConnection) new URL(backend.getBaseUrl() + "/" + path).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(jpeg.toByteArray());
+        assertEquals(200, put.getResponseCode());
+    }
+
+    /** Waits for the card WeChat's SDK hands over and reads it back. WeChat is a package here signed as the SDK checks. */
+    SendMessageToWX.Req sharedCard() throws Exception {
+        Intent sent = null;
+        for (int i = 0; i < 200 && sent == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            sent = next();
+        }
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        return new SendMessageToWX.Req(sent.getExtras());
+    }
+
+    @Test
+    public void shareTheShopAndADishToWechat() throws Exception {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        putImage("xfx-merchant/f.png");
+        loadStartData();
+        String img = backend.getBaseUrl() + "/oss/xfx-merchant/f.png";
+        backend.setData("common/shop/compatible/getShopDetail?id=shop-1", SHOP.replace("/oss/f.png", img));
+        backend.setData("common/shop/goods/compatible/classifyByType2?shopId=shop-1", MENU.replace("/oss/g.png", img));
+        MerchantActivity shop = start(MerchantActivity.class, new Intent(RuntimeEnvironment.getApplication(), MerchantActivity.class).putExtra("id", "shop-1"));
+        click(shop.findViewById(R.id.img_share));
+        SendMessageToWX.Req card = sharedCard();
+        WXMiniProgramObject page = (WXMiniProgramObject) card.message.mediaObject;
+        assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene);
+        // the SDK writes the page path as ".html?" and the id as "@app" when it hands the card over
+        assertEquals("一号食堂小炒", card.message.title);
+        assertEquals("/pages/subPackage/store/index/index.html?id=shop-1&shareCollegeId=edu-1", page.path);
+        assertEquals("YOUR_MINI_PROGRAM_ID@app", page.userName);
+        assertTrue(card.message.thumbData.length > 0);
+
+        click(item(shop.getWindow().getDecorView(), R.id.rv_goods, 0));
+        click(shop.findViewById(R.id.tv_good_share));
+        card = sharedCard();
+        assertEquals("红烧肉盖饭", card.message.title);
+        assertEquals("/pages/subPackage/store/index/index.html?id=shop-1&shareCollegeId=edu-1&shareGoodsId=g-1", ((WXMiniProgramObject) card.message.mediaObject).path);
     }
 }
