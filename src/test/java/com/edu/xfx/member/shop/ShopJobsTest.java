@@ -25,17 +25,21 @@ import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.entity.FileListEntity;
 import com.edu.xfx.member.entity.ShopDetailEntity;
+import com.edu.xfx.member.ui.home.ShoppingCarActivity;
 import com.edu.xfx.member.ui.login.LoginActivity;
 import com.edu.xfx.member.ui.merchant.MerchantActivity;
 import com.edu.xfx.member.ui.merchant.ReportShopActivity;
 import com.edu.xfx.member.ui.merchant.SearchGoodsActivity;
 import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.edu.xfx.member.ui.order.OrderCommitActivity;
 import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
 
 import org.junit.Test;
@@ -408,5 +412,55 @@ public class ShopJobsTest extends AppTest {
         card = sharedCard();
         assertEquals("红烧肉盖饭", card.message.title);
         assertEquals("/pages/subPackage/store/index/index.html?id=shop-1&shareCollegeId=edu-1&shareGoodsId=g-1", ((WXMiniProgramObject) card.message.mediaObject).path);
+    }
+
+    /** The cart of two shops: shop 1 as above, and one tea of shop 2, short of its start price of 15. */
+    static final String TWO_SHOPS = CART.substring(0, CART.length() - 1) + ",{'expressFee':1.5,'canBuy':true,'shop':{'id':'shop-2','name':'蜂蜜茶饮','startPrice':15},'shoppingCartList':["
+            + line("cl-9", "g-9", "珍珠奶茶", "spec-g-9", 8, 1, "", "").replace("shop-1", "shop-2") + "]}]";
+
+    @Test
+    public void reviewTheCartDeleteAShopOrAllAndCheckOut() throws Exception {
+        loadStartData();
+        login("tok-1");
+        backend.setData("common/pc/shoppingCart/getSelfList", TWO_SHOPS);
+        Activity cart = start(ShoppingCarActivity.class);
+        assertEquals("{\"eduAgencyId\":\"edu-1\"}", backend.lastRequest("common/pc/shoppingCart/getSelfList").bodyText());
+        View root = cart.getWindow().getDecorView();
+        String first = screenText(item(root, R.id.rv, 0));
+        assertTrue(first.contains("一号食堂小炒") && first.contains("红烧肉盖饭(标准)\n¥15.00\nx2") && first.contains("宫保鸡丁(标准)\n微辣"));
+        click(cart.findViewById(R.id.tv_paid_all));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+
+        View shop1 = item(root, R.id.rv, 0), shop2 = item(root, R.id.rv, 1);
+        click(shop1.findViewById(R.id.cb_main));
+        click(shop2.findViewById(R.id.cb_main));
+        wait(500);
+        assertTrue(screenText(shop1).contains("¥4.00\n¥2.0\n¥51.00"));
+        assertTrue(screenText(shop2).contains("还差7.00元起送"));
+        // the bottom bar (the shop rows have a tv_total_price of their own)
+        assertEquals("¥61.50", ((TextView) ((View) cart.findViewById(R.id.cb_all).getParent()).findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("一键结算\n1个商家", ((TextView) cart.findViewById(R.id.tv_paid_all)).getText().toString());
+        click(cart.findViewById(R.id.tv_paid_all));
+        Intent checkout = next();
+        assertEquals(OrderCommitActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("[cl-1, cl-2, cl-3]", String.valueOf(checkout.getSerializableExtra("scIdList")));
+        assertEquals("[{\"goodsSpecId\":\"spec-g-1\",\"count\":2,\"discount\":0.0},{\"goodsSpecId\":\"spec-g-3\",\"count\":1,\"discount\":0.0},"
+                + "{\"goodsSpecId\":\"sp-s\",\"goodsAttrItemName\":\"微辣\",\"count\":1,\"discount\":0.0}]", new Gson().toJson(checkout.getSerializableExtra("orderPreMapEntityList")));
+
+        backend.setError("common/pc/shoppingCart/delSelf", 500, "删除失败", "");
+        click(item(root, R.id.rv, 1).findViewById(R.id.img_del));
+        click(popup(R.id.tv_yes));
+        assertEquals("{\"shopId\":\"shop-2\"}", backend.lastRequest("common/pc/shoppingCart/delSelf").bodyText());
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list(root, R.id.rv).getAdapter().getItemCount());
+        backend.clearData("common/pc/shoppingCart/delSelf");
+        click(item(root, R.id.rv, 1).findViewById(R.id.img_del));
+        click(popup(R.id.tv_yes));
+        assertEquals(1, list(root, R.id.rv).getAdapter().getItemCount());
+        click(((TitleBar) cart.findViewById(R.id.title_bar)).getRightView());
+        click(popup(R.id.tv_yes));
+        assertEquals("{}", backend.lastRequest("common/pc/shoppingCart/delSelf").bodyText());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.rel_empty).getVisibility());
     }
 }
