@@ -47,6 +47,7 @@ public class AddImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder
         return getData().size();
     }
 
+    // 整体覆盖: 父类对超出data的位置(即"+"格)返回加载更多/脚布局类型
     @Override
     public int getItemViewType(int position) {
         return position == getData().size() ? TYPE_CAMERA : TYPE_PICTURE;
