@@ -14,6 +14,8 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,13 +35,16 @@ import com.edu.xfx.member.ui.merchant.SearchGoodsActivity;
 import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.edu.xfx.member.ui.merchant.OrderNoteActivity;
 import com.edu.xfx.member.ui.order.OrderCommitActivity;
+import com.edu.xfx.member.ui.order.SelectCouponsActivity;
 import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
 
 import org.junit.Test;
@@ -462,5 +467,105 @@ public class ShopJobsTest extends AppTest {
         click(popup(R.id.tv_yes));
         assertEquals("{}", backend.lastRequest("common/pc/shoppingCart/delSelf").bodyText());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.rel_empty).getVisibility());
+    }
+
+    static final String ADDRESSES = "[{'id':'ad-1','contractor':'李同学','phone':'13900000001','location':'图书馆门口'},"
+            + "{'id':'ad-2','contractor':'王同学','phone':'13900000002','location':'201室','floorName':'3号楼','floorLayer':'2层','isDefault':true}]";
+
+    /** The priced preview of shop 1's cart: both delivery modes, two coupons, delivery from 11:30 every 15 minutes. */
+    static final String PREVIEW = "[{'shopId':'shop-1','shopName':'一号食堂小炒','deliveryMode':'all','deliveryTime':'2024-09-10 11:30:00','deliveryTip':'今天(周二)',"
+            + "'arrivedTime':'30','expressInterval':15,'payment':51.0,'expressFee':2.0,'riderSubsidy':1.0,'transferFee':0.5,'totalBoxPrice':4.0,'preOrder':false,"
+            + "'couponList':[{'id':'cp-1','name':'店铺红包','minCost':20,'faceValue':3},{'id':'cp-3','name':'平台红包','minCost':0,'faceValue':5}],"
+            + "'itemList':[{'goodsSpecId':'spec-g-1','goodsName':'红烧肉盖饭','goodsPrice':15,'count':2},{'goodsSpecId':'spec-g-3','goodsName':'紫菜蛋花汤','goodsPrice':3,'count':1},"
+            + "{'goodsSpecId':'sp-s','goodsName':'宫保鸡丁','goodsSpecName':'小份','goodsAttrItemName':'微辣','goodsPrice':12,'count':1}]}]";
+
+    static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    JsonObject submitted() {
+        return JsonParser.parseString(backend.lastRequest("common/order/submit").bodyText()).getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    /** The order page as the shop's 去结算 opens it. */
+    Activity checkout() throws Exception {
+        login("tok-1");
+        MerchantActivity shop = openShop();
+        backend.setData("common/pc/receAddr/getSelfList", ADDRESSES);
+        backend.setData("common/order/pre", PREVIEW);
+        click(shop.findViewById(R.id.tv_commit));
+        return start(OrderCommitActivity.class, next());
+    }
+
+    @Test
+    public void confirmAnOrderWithAddressTimeTablewareNoteAndCoupon() throws Exception {
+        Activity order = checkout();
+        assertEquals("{\"eduAgencyId\":\"edu-1\"}", backend.lastRequest("common/pc/receAddr/getSelfList").bodyText());
+        JsonObject pre = backend.lastRequest("common/order/pre").bodyJson();
+        assertEquals("3号楼", pre.get("floorName").getAsString());
+        assertEquals("2层", pre.get("floorLayer").getAsString());
+        assertEquals("{\"goodsSpecId\":\"sp-s\",\"goodsAttrItemName\":\"微辣\",\"count\":1,\"discount\":0.0}", pre.getAsJsonArray("itemList").get(2).toString());
+        String shown = screenText(order);
+        for (String text : new String[]{"王同学  13900000002\n3号楼2层201室", "今天(周二)\n09-10 11:30\n12:00", "宫保鸡丁(小份)\n微辣\nx1\n¥12.00", "2张优惠券可用", "¥51.00", "确认下单\n51.00"}) {
+            assertTrue(text, shown.contains(text));
+        }
+        // booking time: every 15 minutes from 11:30; delivered 30 minutes later
+        click(order.findViewById(R.id.ll_yuyue_time));
+        assertTrue(screenText(popup(R.id.rv_list_sub).getRootView()).contains("请选择送达时间\n今天(周二)\n11:30\n11:45\n12:00"));
+        click(item(popup(R.id.rv_list_sub), R.id.rv_list_sub, 2));
+        assertTrue(screenText(order).contains("09-10 12:00\n12:30"));
+        // tableware
+        click(order.findViewById(R.id.ll_tableware));
+        wheel(order.findViewById(android.R.id.content)).setValue(1);
+        click(order.findViewById(R.id.tv_finish));
+        assertTrue(screenText(order).contains("2份"));
+        // note: empty is refused, a phrase is added to the words
+        click(order.findViewById(R.id.ll_note));
+        Intent noteAsked = next();
+        Activity note = start(OrderNoteActivity.class, noteAsked);
+        click(((TitleBar) note.findViewById(R.id.title_bar)).getRightView());
+        assertEquals("备注信息不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) note.findViewById(R.id.et_des)).setText("放门口,");
+        click(item(note.getWindow().getDecorView(), R.id.rv, 0));
+        assertTrue(screenText(note).contains("7/50个字"));
+        click(((TitleBar) note.findViewById(R.id.title_bar)).getRightView());
+        shadowOf(order).receiveResult(noteAsked, Activity.RESULT_OK, shadowOf(note).getResultIntent());
+        idle();
+        assertTrue(screenText(order).contains("放门口,不要辣"));
+        // coupon: the 5 yuan one
+        click(order.findViewById(R.id.ll_coupons));
+        Intent couponAsked = next();
+        Activity coupons = start(SelectCouponsActivity.class, couponAsked);
+        click(item(coupons.getWindow().getDecorView(), R.id.rv, 1));
+        assertTrue(screenText(coupons).contains("已选1张") && screenText(coupons).contains("5.00"));
+        click(coupons.findViewById(R.id.tv_sure));
+        shadowOf(order).receiveResult(couponAsked, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        idle();
+        assertTrue(screenText(order).contains("已优惠-¥5.00") && screenText(order).contains("确认下单\n46.00"));
+
+        backend.setError("common/order/submit", 500, "商家已打烊", "");
+        click(order.findViewById(R.id.tv_commit));
+        assertEquals("商家已打烊", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = submitted();
+        for (String field : new String[]{"shopId=shop-1", "couponId=cp-3", "couponPrice=5.0", "expressFee=2.0", "riderSubsidy=1.0", "transferFee=0.5", "receAddrId=ad-2",
+                "tableware=2", "remarks=放门口,不要辣", "eduAgencyId=edu-1"}) {
+            assertEquals(field, field.substring(0, field.indexOf('=') + 1) + sent.get(field.substring(0, field.indexOf('='))).getAsString());
+        }
+        assertTrue(sent.get("deliveryTime").getAsString().endsWith("-09-10 12:00:00"));
+        assertEquals(3, sent.getAsJsonArray("itemList").size());
+        assertFalse(sent.has("selfTakeInfo"));
+        backend.setData("common/order/submit", "{'idList':['o-1'],'payment':'46.00'}");
+        click(order.findViewById(R.id.tv_commit));
+        assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
+        assertTrue(screenText(popup(R.id.tv_pay).getRootView()).contains("¥46.00"));
     }
 }
