@@ -25,11 +25,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.R;
+import com.edu.xfx.member.entity.AddressEntity;
 import com.edu.xfx.member.entity.FileListEntity;
 import com.edu.xfx.member.entity.ShopDetailEntity;
 import com.edu.xfx.member.ui.home.ShoppingCarActivity;
 import com.edu.xfx.member.ui.login.LoginActivity;
 import com.edu.xfx.member.ui.merchant.MerchantActivity;
+import com.edu.xfx.member.ui.mine.address.AddressListActivity;
 import com.edu.xfx.member.ui.merchant.ReportShopActivity;
 import com.edu.xfx.member.ui.merchant.SearchGoodsActivity;
 import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
@@ -567,5 +569,55 @@ public class ShopJobsTest extends AppTest {
         click(order.findViewById(R.id.tv_commit));
         assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
         assertTrue(screenText(popup(R.id.tv_pay).getRootView()).contains("¥46.00"));
+    }
+
+    @Test
+    public void pickupNeedsTimeNameAndPhoneAndEachDeliveryModeShows() throws Exception {
+        Activity order = checkout();
+        click(order.findViewById(R.id.rb_zt));
+        assertTrue(screenText(order).contains("确认下单\n49.00"));
+        click(order.findViewById(R.id.tv_commit));
+        assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast());
+        click(order.findViewById(R.id.ll_select_time));
+        assertTrue(screenText(popup(R.id.rv_list_sub).getRootView()).contains("请选择自提时间"));
+        click(item(popup(R.id.rv_list_sub), R.id.rv_list_sub, 1));
+        click(order.findViewById(R.id.tv_commit));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((TextView) order.findViewById(R.id.et_name)).setText("王同学");
+        click(order.findViewById(R.id.tv_commit));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((TextView) order.findViewById(R.id.et_phone)).setText("13900000002");
+        ((TextView) order.findViewById(R.id.et_table_num)).setText("8");
+        click(order.findViewById(R.id.tv_commit));
+        JsonObject pickup = submitted().getAsJsonObject("selfTakeInfo");
+        assertEquals("一号食堂小炒 王同学 13900000002 8", pickup.get("location").getAsString() + " " + pickup.get("personName").getAsString() + " "
+                + pickup.get("phone").getAsString() + " " + pickup.get("tableNum").getAsString());
+        assertTrue(pickup.get("takeTime").getAsString().endsWith("-09-10 11:45:00"));
+        assertFalse(submitted().has("receAddrId"));
+
+        // another address: the preview is asked again for its building, and the shop now delivers itself
+        backend.setData("common/order/pre", PREVIEW.replace("'all'", "'shopGive'"));
+        click(order.findViewById(R.id.ll_select_address));
+        Intent addresses = next();
+        assertEquals(AddressListActivity.class.getName(), addresses.getComponent().getClassName());
+        AddressEntity library = new Gson().fromJson(ADDRESSES, AddressEntity[].class)[0];
+        shadowOf(order).receiveResult(addresses, Activity.RESULT_OK, new Intent().putExtra("addressEntity", library));
+        idle();
+        assertFalse(backend.lastRequest("common/order/pre").bodyJson().has("floorName"));
+        assertTrue(screenText(order).contains("李同学  13900000001\n图书馆门口"));
+        assertTrue(screenText(order).contains("商家配送"));
+        assertEquals(View.GONE, order.findViewById(R.id.radiogroup).getVisibility());
+
+        // no address yet: delivery asks for one; a preview refused closes the page
+        backend.setData("common/pc/receAddr/getSelfList", "[]");
+        backend.setData("common/order/pre", PREVIEW.replace("'all'", "'xfxDelivery'"));
+        Activity noAddress = start(OrderCommitActivity.class, order.getIntent());
+        assertTrue(screenText(noAddress).contains("校蜂侠专送"));
+        click(noAddress.findViewById(R.id.tv_commit));
+        assertEquals("请添加收获地址", ShadowToast.getTextOfLatestToast());
+        backend.setError("common/order/pre", 500, "商品已下架", "");
+        Activity refused = start(OrderCommitActivity.class, order.getIntent());
+        assertTrue(refused.isFinishing());
+        assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
     }
 }
