@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alipay.sdk.app.PayTask;
 import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.entity.AddressEntity;
@@ -31,26 +32,27 @@ import com.edu.xfx.member.entity.ShopDetailEntity;
 import com.edu.xfx.member.ui.home.ShoppingCarActivity;
 import com.edu.xfx.member.ui.login.LoginActivity;
 import com.edu.xfx.member.ui.merchant.MerchantActivity;
-import com.edu.xfx.member.ui.mine.address.AddressListActivity;
+import com.edu.xfx.member.ui.merchant.OrderNoteActivity;
 import com.edu.xfx.member.ui.merchant.ReportShopActivity;
 import com.edu.xfx.member.ui.merchant.SearchGoodsActivity;
+import com.edu.xfx.member.ui.mine.address.AddressListActivity;
+import com.edu.xfx.member.ui.order.OrderCommitActivity;
+import com.edu.xfx.member.ui.order.SelectCouponsActivity;
+import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
 import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.utils.DoubleUtils;
-import com.edu.xfx.member.ui.merchant.OrderNoteActivity;
-import com.edu.xfx.member.ui.order.OrderCommitActivity;
-import com.edu.xfx.member.ui.order.SelectCouponsActivity;
-import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -619,5 +621,96 @@ public class ShopJobsTest extends AppTest {
         Activity refused = start(OrderCommitActivity.class, order.getIntent());
         assertTrue(refused.isFinishing());
         assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Submits the order on a new order page and returns it, with the payment sheet open. */
+    Activity toPay(Intent orderPage) {
+        Activity order = start(OrderCommitActivity.class, orderPage);
+        click(order.findViewById(R.id.tv_commit));
+        return order;
+    }
+
+    @Test
+    public void payByWechatAlipayOrBalance() throws Exception {
+        Intent orderPage = checkout().getIntent();
+        backend.setData("common/order/submit", "{'idList':['o-1','o-2'],'payment':'46.00'}");
+        backend.setData("common/order/magOrder?payType=wx", "{'appid':'wx-app','partnerid':'p1','prepayid':'pp-1','package':'Sign=WXPay','noncestr':'n1','timestamp':'1725940800','sign':'s1'}");
+        backend.setData("common/order/magOrder?payType=ali", "\"alipay-order-o1\"");
+        backend.setError("common/order/magOrder?payType=coin", 500, "余额不足", "");
+        // WeChat in the app: the server's pay order goes to WeChat, which is not installed here
+        Activity order = toPay(orderPage);
+        assertEquals("{}", backend.lastRequest("xfx/compatible/txMag").bodyText());
+        click(popup(R.id.ll_wechat));
+        click(popup(R.id.tv_pay));
+        assertEquals("{\"orderStatus\":\"paid\",\"idList\":[\"o-1\",\"o-2\"],\"payType\":\"wx\"}", backend.lastRequest("common/order/magOrder").bodyText());
+        assertEquals("支付失败:-5未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.isFinishing());
+        // Alipay answers unpaid unless told otherwise
+        order = toPay(orderPage);
+        click(popup(R.id.tv_pay));
+        idle();
+        assertEquals("alipay-order-o1", PayTask.getOrders().get(PayTask.getOrders().size() - 1));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        PayTask.setNextResult("9000", "ok", "");
+        order = toPay(orderPage);
+        click(popup(R.id.tv_pay));
+        idle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
+        assertTrue(order.isFinishing());
+        // balance: the server refuses; the page closes 3 s after the tap
+        order = toPay(orderPage);
+        click(popup(R.id.ll_balance));
+        click(popup(R.id.tv_pay));
+        assertEquals("coin", backend.lastRequest("common/order/magOrder").bodyJson().get("payType").getAsString());
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+        wait(3000);
+        assertTrue(order.isFinishing());
+        // closing the sheet cancels
+        order = toPay(orderPage);
+        click(popup(R.id.img_close));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void payThroughTheMiniProgramOrAnAlipayPage() throws Exception {
+        Intent orderPage = checkout().getIntent();
+        backend.setData("common/order/submit", "{'idList':['o-1'],'payment':'46.00'}");
+        backend.setData("xfx/compatible/txMag", "\"1\"");
+        backend.setData("common/order/magOrder?payType=ali", "\"https://pay.example/alipay?o=o-1\"");
+        toPay(orderPage);
+        click(popup(R.id.tv_pay));
+        Intent page = next();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://pay.example/alipay?o=o-1", page.getDataString());
+        toPay(orderPage);
+        int asked = backend.getRequests("common/order/magOrder").size();
+        ShadowLog.clear();
+        click(popup(R.id.ll_wechat));
+        click(popup(R.id.tv_pay));
+        assertEquals(asked, backend.getRequests("common/order/magOrder").size());
+        // the mini-program request reaches WeChat's SDK, which turns it down: WeChat is not installed here
+        List<ShadowLog.LogItem> sdk = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10");
+        assertEquals("sendReq failed for wechat app signature check failed", sdk.get(sdk.size() - 1).msg);
+    }
+
+    @Test
+    public void aGuestIsSentToLoginAndAShopErrorIsShown() throws Exception {
+        loadStartData();
+        backend.setError("common/shop/compatible/getShopDetail?id=shop-1", 500, "店铺已关闭", "");
+        backend.setData("common/shop/goods/compatible/classifyByType2?shopId=shop-1", MENU);
+        Intent fromAd = new Intent(RuntimeEnvironment.getApplication(), MerchantActivity.class).putExtra("id", "shop-1").putExtra("specId", "sp-s");
+        MerchantActivity shop = start(MerchantActivity.class, fromAd);
+        assertEquals("店铺已关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals("{\"shopId\":\"shop-1\",\"visitId\":\"sp-s\"}", backend.lastRequest("common/shop/goods/compatible/classifyByType2").bodyText());
+        assertNull("a guest's cart is not asked for", backend.lastRequest("common/pc/shoppingCart/getSelfList"));
+        View root = shop.getWindow().getDecorView();
+        click(item(root, R.id.rv_goods, 0).findViewById(R.id.view_join_goods));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        click(item(root, R.id.rv_goods, 1).findViewById(R.id.tv_spec));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertNull(backend.lastRequest("common/pc/shoppingCart/editById"));
     }
 }
