@@ -470,7 +470,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job10_couponsListedAndDeleted() throws Exception {
+    public void job10_couponsListedDeletedAndShared() throws Exception {
         backend.setData("common/pc/coupon/self", "[{id:'c1',name:'满20减3',faceValue:3,minCost:20,startTime:'2026-12-01',endTime:'2026-12-31',total:'100',usedCount:'7'},"
                 + "{id:'c2',name:'新人券',faceValue:2,minCost:0,startTime:'2026-12-01',endTime:'2027-01-31',total:'50',usedCount:'0'}]");
         Activity list = fromCoupons(R.id.ll_group_coupons);
@@ -488,7 +488,15 @@ public class AdminJobsTest extends ManagerTest {
         assertEquals(0, e("common/pc/coupon/updateByV").get("recordStatus").getAsInt());
         assertEquals("c2", v("common/pc/coupon/updateByV"));
         assertEquals(2, backend.getRequests("common/pc/coupon/self").size());
-        // sharing loads its thumbnail from a host the code names: not run here
+
+        // sharing loads the card's thumbnail (from the stand-in) and hands the card to the WeChat SDK
+        com.edu.xfx.member.circle.CircleTest.putImage(backend.getBaseUrl(), "coupons_thumbnail.png");
+        click(item(rv, 0).findViewById(R.id.tv_send));
+        for (int i = 0; i < 50 && backend.lastRequest("coupons_thumbnail.png").method.equals("PUT"); i++) {
+            idle();
+        }
+        assertEquals("GET", backend.lastRequest("coupons_thumbnail.png").method);
+        assertTrue(!"保存失败".equals(toast()));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class GroupCouponsActivity extends BaseActivity implements CityAgentCoupo
                 // toast.
                 Glide.with(GroupCouponsActivity.this)
                         .asBitmap()
-                        .load("https://assets.example/coupons_thumbnail.png")
+                        .load(com.edu.xfx.member.api.XfxServer.rewrite("https://assets.example/coupons_thumbnail.png"))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
