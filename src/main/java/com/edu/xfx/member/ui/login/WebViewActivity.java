@@ -67,8 +67,13 @@ public class WebViewActivity extends BaseActivity {
     protected void initData() {
         String url = getIntent().getStringExtra("url");
         if (checkIsNotNull(url)) {
-            webView.loadUrl(Url.AGREEMENT + url);
+            webView.loadUrl(fullUrl(url));
         }
+    }
+
+    // 协议文件名接在协议地址后面
+    protected String fullUrl(String url) {
+        return Url.AGREEMENT + url;
     }
 
     @Override
