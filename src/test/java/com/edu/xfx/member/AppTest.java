@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.edu.xfx.member.entity.LoginRegisterEntity;
 import com.edu.xfx.member.stub.backend.StubBackend;
+import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
+import com.edu.xfx.member.utils.XfxOssFileUploadUtil2;
 import com.edu.xfx.member.utils.XfxUserHelper;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +66,12 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = new StubBackend();
         System.setProperty("xfx.base.url", backend.start(0));
+        // the upload utilities keep their OSS client (made for the backend they first met) in a static
+        for (Class<?> util : new Class<?>[]{XfxOssFileUploadUtil.class, XfxOssFileUploadUtil2.class}) {
+            Field client = util.getDeclaredField("client");
+            client.setAccessible(true);
+            client.set(null, null);
+        }
         EasyHttp.getInstance().getCommonHeaders().headersMap.clear();
         XfxUserHelper.getInstance().saveCollegeId("edu-1");
         XfxUserHelper.getInstance().saveCollegeName("示范学院");

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.api.CustomRequest;
-import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -93,13 +92,6 @@ public abstract class CircleTest extends AppTest {
             picked.add(media);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-    }
-
-    /** The OSS client is kept in a static; each test's stand-in has its own port. */
-    public static void newOssClient() throws Exception {
-        Field client = XfxOssFileUploadUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
     }
 
     public static View viewWithText(View view, String text) {

@@ -129,7 +129,6 @@ public class SchoolCircleJobsTest extends CircleTest {
 
     @Test
     public void publishPostWithTextAndPictures() throws Exception {
-        newOssClient();
         login("tok-1");
         backend.setData("common/pc/socialInfo/compatible/getPublishPageList", POSTS);
         SchoolCircleActivity circle = start(SchoolCircleActivity.class);

@@ -98,7 +98,6 @@ public class SecondHandJobsTest extends CircleTest {
 
     @Test
     public void publishListingWithPhotosAndItsSchool() throws Exception {
-        newOssClient();
         login("tok-1");
         backend.setData("common/pc/secondHand/compatible/getPublishPageList", GOODS);
         backend.setData("common/pc/eduAgency/unverify/getList", "[{\"name\":\"北京市\",\"eduAgencyAppEOList\":[{\"id\":\"edu-1\",\"name\":\"示范学院\"},{\"id\":\"edu-2\",\"name\":\"理工学院\"}]}]");

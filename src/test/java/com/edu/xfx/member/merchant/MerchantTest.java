@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.xfx.member.AppTest;
-import com.edu.xfx.member.utils.XfxOssFileUploadUtil2;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -25,7 +24,6 @@ import com.edu.xfx.member.ui.manager.merchant.MerchantDetailActivity;
 import com.hjq.bar.TitleBar;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -44,14 +42,6 @@ public abstract class MerchantTest extends AppTest {
             + "\"expressFee\":3.0,\"riderSubsidy\":1.5,\"autoRece\":true,\"enableBox\":true,\"incomeRatio\":\"5\",\"cityRatio\":\"3\",\"shopTag\":{\"color\":\"#FF0000\",\"content\":\"新店\"},"
             + "\"shopDescTags\":[{\"content\":\"好吃\"},{\"content\":\"量大\"}],\"fileList\":[{\"recordSubtype\":\"business\",\"fileUrl\":\"http://127.0.0.1/a.jpg\"}],"
             + "\"eduAgencyEOSet\":[{\"id\":\"edu-1\",\"name\":\"示范学院\"},{\"id\":\"edu-2\",\"name\":\"二号学院\"}]}";
-
-    /** The OSS client is kept in a static field: it is built again for this test's backend. */
-    @Before
-    public void newOssClient() throws Exception {
-        Field client = XfxOssFileUploadUtil2.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
-    }
 
     /** The shop detail screen, as ManagerBaseMerchantFragment opens it for a manager of school edu-1. */
     MerchantDetailActivity openShop() {

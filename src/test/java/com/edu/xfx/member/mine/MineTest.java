@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
-import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -64,14 +63,11 @@ abstract class MineTest extends AppTest {
         click(popup().getContentView().findViewById(R.id.tv_yes));
     }
 
-    /** The picker and the OSS client keep static state between tests: a new picker click and a client for this run's backend. */
+    /** The picker keeps static state between tests: a new picker click. */
     static void resetPickerAndOss() throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, -1000L);
-        Field client = XfxOssFileUploadUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
     }
 
     /** The photos the user picks (and crops) in the picker, handed to the screen's result listener. */

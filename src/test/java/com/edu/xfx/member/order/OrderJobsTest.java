@@ -28,7 +28,6 @@ import com.edu.xfx.member.ui.merchant.MerchantActivity;
 import com.edu.xfx.member.ui.order.OrderDetailActivity;
 import com.edu.xfx.member.ui.order.OrderEvaluateActivity;
 import com.edu.xfx.member.ui.order.OrderLookEvaluateActivity;
-import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -328,10 +326,6 @@ public class OrderJobsTest extends AppTest {
         media.setRealPath(photo.getPath());
         media.setMimeType("image/jpeg");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        // the OSS client is made once per run and keeps the address of the backend it first met
-        Field client = XfxOssFileUploadUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
         click(rate.findViewById(R.id.tv_commit));
 
         JsonObject sent = body("/common/order/magOrder");

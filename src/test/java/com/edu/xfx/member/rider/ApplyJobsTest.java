@@ -20,7 +20,6 @@ import com.edu.xfx.member.ui.mine.apply.CityPartnerApplyActivity;
 import com.edu.xfx.member.ui.mine.apply.EduManagerApplyActivity;
 import com.edu.xfx.member.ui.mine.apply.RiderApplyActivity;
 import com.edu.xfx.member.ui.rider.RiderActivity;
-import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -44,9 +43,6 @@ public class ApplyJobsTest extends RoleAppTest {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker ignores taps 0.6 s apart
         last.setAccessible(true);
         last.setLong(null, -1000);
-        Field client = XfxOssFileUploadUtil.class.getDeclaredField("client"); // made for an earlier test's backend
-        client.setAccessible(true);
-        client.set(null, null);
         click(photo);
         File file = File.createTempFile("card", ".jpg");
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});

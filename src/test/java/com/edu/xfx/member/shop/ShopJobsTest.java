@@ -39,7 +39,6 @@ import com.edu.xfx.member.ui.mine.address.AddressListActivity;
 import com.edu.xfx.member.ui.order.OrderCommitActivity;
 import com.edu.xfx.member.ui.order.SelectCouponsActivity;
 import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
-import com.edu.xfx.member.utils.XfxOssFileUploadUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -306,9 +305,6 @@ public class ShopJobsTest extends AppTest {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, -600_000L);
-        Field client = XfxOssFileUploadUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
         click(item(report.getWindow().getDecorView(), R.id.rv, 0).findViewById(R.id.tv_add));
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
