@@ -17,7 +17,7 @@ public class NoticeJsonEntity {
 
         private String relId;
         private String remarks;
-        private int recordStatus;
+        private Integer recordStatus;
 
         public void setRelId(String relId) {
             this.relId = relId;

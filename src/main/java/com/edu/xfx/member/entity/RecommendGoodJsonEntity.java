@@ -16,7 +16,7 @@ public class RecommendGoodJsonEntity {
     public static class EBean {
 
         private int recordStatus;
-        private int sortNum;
+        private Integer sortNum;
 
         public void setRecordStatus(int recordStatus) {
             this.recordStatus = recordStatus;

@@ -225,8 +225,32 @@ public class AdminJobsTest extends ManagerTest {
         assertEquals("passed", e("common/pc/applyInfo/updateByV").get("applyStatus").getAsString());
         assertEquals("a2", v("common/pc/applyInfo/updateByV"));
 
-        Activity eduMag = start(EduMagReviewActivity.class);
-        assertTrue(screenText(eduMag).contains("校主管审核") && screenText(eduMag).contains("审核驳回"));
+        assertEquals("5", e("common/pc/applyInfo/updateByV").get("roleId").getAsString());
+    }
+
+    @Test
+    public void job3_supervisorReviewFromTheMineGridListsAndPassesSupervisorApplications() throws Exception {
+        backend.setData("common/pc/applyInfo/getPageByV?applyStatus=checking", "{data:[{id:'m1',accountId:'u5',name:'王五',sex:'1',phone:'137'}]}");
+        backend.setData("common/pc/eduAgency/getListByV", "[{id:'edu-1',name:'示范学院'}]");
+        ManagerActivity manager = start(ManagerActivity.class);
+        click(manager.findViewById(R.id.tv_mine));
+        click(item(manager.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv), 3));
+        Activity eduMag = startNext(manager);
+        assertTrue(eduMag instanceof EduMagReviewActivity);
+        String text = screenText(eduMag);
+        assertTrue(text, text.contains("校主管审核") && text.contains("审核驳回") && text.contains("王五"));
+        JsonObject list = backend.lastRequest("common/pc/applyInfo/getPageByV").bodyJson();
+        assertEquals("eduMag", list.get("applyType").getAsString());
+        assertEquals("checking", list.get("applyStatus").getAsString());
+
+        click(item(page(eduMag, 0), 0).findViewById(R.id.tv2));
+        assertEquals("审核通过成功", toast());
+        JsonObject e = e("common/pc/applyInfo/updateByV");
+        assertEquals("passed", e.get("applyStatus").getAsString());
+        assertEquals("u5", e.get("accountId").getAsString());
+        assertFalse(e.has("roleId"));
+        assertEquals("m1", v("common/pc/applyInfo/updateByV"));
+        assertEquals(0, rows(page(eduMag, 0)));
     }
 
     @Test

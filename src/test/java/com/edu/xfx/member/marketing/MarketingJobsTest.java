@@ -257,6 +257,7 @@ public class MarketingJobsTest extends ManagerTest {
         click(edit.findViewById(R.id.tv_sure));
         assertEquals("明天停电", e(REL + "updateByV").get("remarks").getAsString());
         assertEquals("s1", e(REL + "updateByV").get("relId").getAsString());
+        assertFalse(e(REL + "updateByV").has("recordStatus"));
         assertEquals("n1", v(REL + "updateByV"));
         assertTrue(edit.isFinishing());
 
@@ -324,7 +325,9 @@ public class MarketingJobsTest extends ManagerTest {
         assertEquals(1, e(REL + "updateByV").get("sortNum").getAsInt());
         assertEquals("r1", v(REL + "updateByV"));
         assertEquals(2, rows(rv));
-        assertEquals(0, delete(rv, 1, R.id.tv_del, REL + "updateByV").get("recordStatus").getAsInt());
+        JsonObject deleted = delete(rv, 1, R.id.tv_del, REL + "updateByV");
+        assertEquals(0, deleted.get("recordStatus").getAsInt());
+        assertFalse(deleted.has("sortNum"));
         assertEquals("删除成功", toast());
         assertEquals(1, rows(rv));
 

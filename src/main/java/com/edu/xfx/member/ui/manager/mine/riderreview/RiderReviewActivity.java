@@ -55,11 +55,17 @@ public class RiderReviewActivity extends BaseActivity {
 
     }
 
+    /** The applyType whose applications the tabs list and judge. */
+    protected String applyType() {
+        return "rider";
+    }
+
     private void initMagicIndicator() {
         final ArrayList<Fragment> mFragments = new ArrayList<>();
         for (int i = 0; i < titleMagicIndicator.length; i++) {
             Bundle bd = new Bundle();
             bd.putInt("type", i);
+            bd.putString("applyType", applyType());
             mFragments.add(RiderReviewFragment.getInstance(bd));
         }
         FragmentPagerAdapter fpa = new FragmentPagerAdapter(getSupportFragmentManager()) {

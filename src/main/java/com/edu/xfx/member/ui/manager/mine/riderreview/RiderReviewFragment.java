@@ -35,8 +35,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Lists rider applications for one review status, picked by the "type" argument, and sends pass or
- * reject decisions for single rows.
+ * Lists rider applications (or those of the "applyType" argument) for one review status, picked by
+ * the "type" argument, and sends pass or reject decisions for single rows.
  */
 public class RiderReviewFragment extends BaseFragment implements ApplyInfoListView, ManagerUpdateView {
     @BindView(R.id.header)
@@ -57,6 +57,7 @@ public class RiderReviewFragment extends BaseFragment implements ApplyInfoListVi
     private RiderReviewAdapter riderReviewAdapter;
     private ApplyInfoListPresenter applyInfoListPresenter;
     private String applyStatus;
+    private String applyType = "rider";
     /**
      * status and index record the action and row waiting for riderUpdate; a second click before
      * the reply arrives overwrites both.
@@ -74,6 +75,7 @@ public class RiderReviewFragment extends BaseFragment implements ApplyInfoListVi
     protected void initViews() {
         if (getArguments() != null) {
             type = getArguments().getInt("type");
+            applyType = getArguments().getString("applyType", applyType);
             switch (type) {
                 case 0:
                     applyStatus="checking";
@@ -110,7 +112,7 @@ public class RiderReviewFragment extends BaseFragment implements ApplyInfoListVi
                         eBean.setApplyStatus("rejected");
                         eBean.setRemarks(msg);
                         eBean.setAccountId(riderListEntity.getAccountId());
-                        eBean.setRoleId("5");
+                        eBean.setRoleId("rider".equals(applyType) ? "5" : null);
                         RiderJsonEntity.VBean vBean=new RiderJsonEntity.VBean();
                         vBean.setId(riderListEntity.getId());
                         entity.setE(eBean);
@@ -135,7 +137,7 @@ public class RiderReviewFragment extends BaseFragment implements ApplyInfoListVi
                 eBean.setApplyStatus("passed");
                 eBean.setRemarks("提交信息符合条件");
                 eBean.setAccountId(riderListEntity.getAccountId());
-                eBean.setRoleId("5");
+                eBean.setRoleId("rider".equals(applyType) ? "5" : null);
                 RiderJsonEntity.VBean vBean=new RiderJsonEntity.VBean();
                 vBean.setId(riderListEntity.getId());
                 entity.setE(eBean);
@@ -187,7 +189,7 @@ public class RiderReviewFragment extends BaseFragment implements ApplyInfoListVi
         eduAgencyIdList.add((String)Hawk.get("SHARED_PREFERENCES_MANAGER_SELECT_EDU"));
         parames.put("eduAgencyIdList",eduAgencyIdList.toArray());
         parames.put("applyStatus",applyStatus);
-        parames.put("applyType","rider");
+        parames.put("applyType",applyType);
         parames.put("isHaveOther","true");
         parames.put("orderBy","create_date desc");
         parames.put("pageSize",10);
