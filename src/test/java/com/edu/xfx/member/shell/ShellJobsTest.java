@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -245,23 +244,14 @@ public class ShellJobsTest extends AppTest {
     public void weChatPaymentResultIsShownAndLeadsBack() throws Exception {
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.extMsg = "mallbookSuccess";
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        // the intent WeChat sends back, signed as the SDK checks it
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
-        WXEntryActivity paid = start(WXEntryActivity.class, intent);
+        WXEntryActivity paid = start(WXEntryActivity.class, wechatAnswer(WXEntryActivity.class, resp));
         assertEquals("支付成功", paid.tvPaid.getText().toString());
         click(paid.btnLook);
         assertTrue(paid.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
 
         resp.extMsg = "mallbookFailed";
-        resp.toBundle(answer);
-        paid = start(WXEntryActivity.class, intent.putExtras(answer));
+        paid = start(WXEntryActivity.class, wechatAnswer(WXEntryActivity.class, resp));
         assertEquals("支付失败", paid.tvPaid.getText().toString());
     }
 

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +36,7 @@ import com.edu.xfx.member.ui.mine.address.AddressListActivity;
 import com.edu.xfx.member.ui.order.OrderCommitActivity;
 import com.edu.xfx.member.ui.order.SelectCouponsActivity;
 import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
+import com.edu.xfx.member.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,8 +44,11 @@ import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -372,8 +373,8 @@ public class ShopJobsTest extends AppTest {
         assertEquals(200, put.getResponseCode());
     }
 
-    /** Waits for the card WeChat's SDK hands over and reads it back. WeChat is a package here signed as the SDK checks. */
-    SendMessageToWX.Req sharedCard() throws Exception {
+    /** Waits for what WeChat's SDK hands over to WeChat. WeChat is a package here signed as the SDK checks. */
+    static Intent toWechat() throws Exception {
         Intent sent = null;
         for (int i = 0; i < 200 && sent == null; i++) {
             Thread.sleep(20);
@@ -381,21 +382,17 @@ public class ShopJobsTest extends AppTest {
             sent = next();
         }
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-        return new SendMessageToWX.Req(sent.getExtras());
+        return sent;
+    }
+
+    /** Reads back the card that went to WeChat. */
+    SendMessageToWX.Req sharedCard() throws Exception {
+        return new SendMessageToWX.Req(toWechat().getExtras());
     }
 
     @Test
     public void shareTheShopAndADishToWechat() throws Exception {
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        wechat.applicationInfo.metaData = new Bundle();
-        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWechat();
         putImage("xfx-merchant/f.png");
         loadStartData();
         String img = backend.getBaseUrl() + "/oss/xfx-merchant/f.png";
@@ -668,6 +665,25 @@ public class ShopJobsTest extends AppTest {
         click(popup(R.id.img_close));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(order.isFinishing());
+        // WeChat installed: the pay request goes to it, and its answer comes back through WXPayEntryActivity
+        installWechat();
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class), 0).exported);
+        for (String answer : new String[]{"paid", "cancelled"}) {
+            order = toPay(orderPage);
+            click(popup(R.id.ll_wechat));
+            click(popup(R.id.tv_pay));
+            PayReq req = new PayReq();
+            req.fromBundle(toWechat().getExtras());
+            assertEquals("pp-1", req.prepayId);
+            assertFalse(order.isFinishing());
+            PayResp resp = new PayResp();
+            resp.errCode = answer.equals("paid") ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+            Activity entry = start(WXPayEntryActivity.class, wechatAnswer(WXPayEntryActivity.class, resp));
+            assertTrue(entry.isFinishing());
+            assertEquals(answer.equals("paid") ? "支付成功" : "支付取消", ShadowToast.getTextOfLatestToast());
+            assertTrue(order.isFinishing());
+        }
     }
 
     @Test
