@@ -112,6 +112,10 @@ public class StartAppTest extends AppTest {
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_page)).getCurrentItem());
         click(main.findViewById(R.id.tv_message));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_page)).getCurrentItem());
+        // the current tab shows in the theme colour
+        int theme = main.getResources().getColor(R.color.appThemeColor);
+        assertEquals(theme, ((android.widget.TextView) main.findViewById(R.id.tv_message)).getCurrentTextColor());
+        assertTrue(theme != ((android.widget.TextView) main.findViewById(R.id.tv_home)).getCurrentTextColor());
         click(main.findViewById(R.id.tv_home));
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_page)).getCurrentItem());
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -29,12 +30,15 @@ import com.edu.xfx.member.ui.home.MarqueeActivity;
 import com.edu.xfx.member.ui.home.MerchantCategoryActivity;
 import com.edu.xfx.member.ui.home.ShoppingCarActivity;
 import com.edu.xfx.member.ui.login.LoginActivity;
+import com.edu.xfx.member.ui.login.ManualSelectionActivity;
 import com.edu.xfx.member.ui.login.SelectSchoolActivity;
 import com.edu.xfx.member.ui.merchant.MerchantActivity;
 import com.edu.xfx.member.ui.mine.apply.RiderApplyActivity;
 import com.edu.xfx.member.ui.search.SearchActivity;
 import com.edu.xfx.member.ui.search.SearchResultActivity;
 import com.edu.xfx.member.utils.XfxUserHelper;
+import com.edu.xfx.member.views.SearchEditText;
+import com.hjq.bar.TitleBar;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
@@ -246,6 +250,8 @@ public class HomeJobsTest extends AppTest {
         loadStartData();
         backend.setData("common/pc/eduAgency/unverify/getList", SCHOOLS);
         MainActivity main = start(MainActivity.class);
+        // the bar with the school, search and cart is drawn over the app bar, not beneath it
+        assertTrue(main.findViewById(R.id.toolbar).getZ() >= main.findViewById(R.id.appbar_layout).getZ());
         click(main.findViewById(R.id.tv_select_school));
         Intent pick = next();
         assertEquals("selectedType=2", extrasOf(pick));
@@ -260,6 +266,26 @@ public class HomeJobsTest extends AppTest {
         assertTrue(screenText(main).contains("邻市理工"));
         assertEquals("edu-2", backend.lastRequest("/common/shop/unverify/getPageList").param("eduAgencyId"));
         assertEquals("edu-2", backend.lastRequest("/xfx/compatible/memberHome").param("eduAgencyId"));
+    }
+
+    @Test
+    public void schoolPickedByHandFromACityOrBySearch() throws Exception {
+        loadStartData();
+        backend.setData("common/pc/eduAgency/unverify/getList", SCHOOLS);
+        Activity school = start(SelectSchoolActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectSchoolActivity.class).putExtra("selectedType", 3));
+        click(((TitleBar) school.findViewById(R.id.title_bar)).getRightView());
+        Activity manual = start(ManualSelectionActivity.class, next());
+        drawAtPhoneSize(manual);
+        View root = manual.getWindow().getDecorView();
+        clickItem(root, R.id.rv_category_list, 1);
+        assertTrue(screenText(manual.findViewById(R.id.rv_school_list)).contains("邻市师范"));
+        SearchEditText search = manual.findViewById(R.id.et_search);
+        search.setText("师范");
+        search.onKey(search, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        drawAtPhoneSize(manual);
+        clickItem(root, R.id.rv_search_school_list, 0);
+        assertEquals("collegeId=edu-3 collegeName=邻市师范", extrasOf(shadowOf(manual).getResultIntent()));
+        assertTrue(manual.isFinishing());
     }
 
     @Test

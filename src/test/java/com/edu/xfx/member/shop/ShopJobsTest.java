@@ -159,6 +159,12 @@ public class ShopJobsTest extends AppTest {
             headers[i] = header.getVisibility() == View.VISIBLE ? ((TextView) header.findViewById(R.id.tv_header)).getText().toString() : "-";
         }
         assertEquals("[盖饭, -, 汤品]", java.util.Arrays.toString(headers));
+        // at a phone's size the cart cell keeps its own width and the price column has room for its lines
+        drawAtPhoneSize(shop);
+        assertTrue(shop.findViewById(R.id.rel_shopping_cart).getWidth() < 1080 / 4);
+        for (int id : new int[]{R.id.tv_all_price, R.id.tv_express_free}) {
+            assertEquals(1, ((TextView) shop.findViewById(id)).getLineCount());
+        }
     }
 
     @Test
