@@ -443,6 +443,8 @@ public class MerchantActivity extends BaseActivity implements XfxHandleGoods.OnH
         shoppingCartView.setWorking(shopDetailEntity.isWorking());
         // 默认刷新一次
         shoppingCartView.updatePrice(0.0);
+        // The cart may have answered first; its totals and delivery fee are shown again over the defaults.
+        handleShoppingCartData();
         // The tab titles are built before the shop detail arrives, so they are rebuilt here to
         // show the review count on tab 1.
         commonNavigator.getAdapter().notifyDataSetChanged();
