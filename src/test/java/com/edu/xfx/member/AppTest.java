@@ -1,5 +1,6 @@
 package com.edu.xfx.member;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.edu.xfx.member.entity.LoginRegisterEntity;
@@ -200,6 +202,17 @@ public abstract class AppTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Draws the screen at phone size; each of the views shows an image of its own, and where shown, a cell of its size. */
+    protected static void assertShowsImages(Activity activity, int... ids) {
+        drawAtPhoneSize(activity);
+        for (int id : ids) {
+            ImageView view = activity.findViewById(id);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertTrue(name, view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() > 0);
+            assertTrue(name, !view.isShown() || view.getWidth() >= view.getDrawable().getIntrinsicWidth());
+        }
     }
 
     /** Installs WeChat: a package signed as WeChat's SDK checks it. */

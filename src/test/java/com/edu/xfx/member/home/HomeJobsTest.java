@@ -2,6 +2,7 @@ package com.edu.xfx.member.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +103,12 @@ public class HomeJobsTest extends AppTest {
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The colour a filter's arrow shows in its present state. */
+    static int arrowColour(Activity activity, int id) {
+        ImageView arrow = activity.findViewById(id);
+        return arrow.getImageTintList().getColorForState(arrow.getDrawableState(), 0);
     }
 
     void wait(int ms) {
@@ -327,10 +335,15 @@ public class HomeJobsTest extends AppTest {
         assertEquals(2, backend.lastRequest("/common/shop/unverify/getPageList").bodyJson().get("pageIndex").getAsInt());
         assertEquals(13, list(root, R.id.rv_shop).getAdapter().getItemCount());
 
+        // the open filter's arrow takes another colour until its list closes
+        assertShowsImages(main, R.id.iv_zhpx, R.id.iv_type, R.id.iv_sx);
+        int closed = arrowColour(main, R.id.iv_zhpx);
         click(main.findViewById(R.id.ll_zhpx));
         wait(300);
+        assertNotEquals(closed, arrowColour(main, R.id.iv_zhpx));
         assertEquals("shopOrderBy", backend.lastRequest("/common/rbac/sysDict/compatible/list").param("typeCode"));
         clickItem(popup().getContentView(), R.id.rv_filter, 1);
+        assertEquals(closed, arrowColour(main, R.id.iv_zhpx));
         click(main.findViewById(R.id.ll_type));
         wait(300);
         clickItem(popup().getContentView(), R.id.rv_filter, 2);
@@ -388,6 +401,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(2, list(category.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount());
         click(category.findViewById(R.id.ll_zhpx));
         wait(300);
+        assertNotEquals(arrowColour(category, R.id.iv_type), arrowColour(category, R.id.iv_zhpx));
         clickItem(popup().getContentView(), R.id.rv_filter, 2);
         assertEquals("{\"eduAgencyId\":\"edu-1\",\"ids\":\"shop-1,shop-2\",\"orderBy\":\"startPrice asc\",\"pageIndex\":1,\"pageSize\":10}",
                 backend.lastRequest("/common/shop/unverify/getPageList").bodyText());
@@ -478,6 +492,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("[奶茶]", String.valueOf((Object) Hawk.get("SHARED_PREFERENCES_KEY_SEARCH_KEYWORD")));
 
         Activity result = start(SearchResultActivity.class, results);
+        assertShowsImages(result, R.id.img_back);
         String shown = screenText(result);
         assertTrue(shown.contains("珍珠奶茶(大杯)") && shown.contains("¥9.0") && shown.contains("奶茶冻") && shown.contains("¥8.00"));
         assertEquals("edu-1", backend.lastRequest("/xfx/compatible/searchGoods2").param("eduAgencyId"));

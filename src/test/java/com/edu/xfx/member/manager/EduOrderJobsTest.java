@@ -62,6 +62,7 @@ public class EduOrderJobsTest extends RoleAppTest {
     @Test
     public void supervisorSeesTodaysOrdersOfHisSchoolByTab() throws Exception {
         EduOrderActivity edu = edu();
+        assertShowsImages(edu, R.id.iv_merchant, R.id.iv_rider, R.id.iv_building);
         JsonObject asked = backend.lastRequest(PAGE).bodyJson();
         assertEquals("[\"edu-1\"]", asked.get("eduAgencyIdList").toString());
         assertFalse(asked.has("orderStatusList"));

@@ -97,6 +97,7 @@ public class ManagerJobsTest extends RoleAppTest {
         backend.setData("common/pc/applyInfo/getSelfList", "{\"id\":\"a\",\"applyStatus\":\"passed\"}");
         ManagerActivity m = (ManagerActivity) join(main, 0);
         assertEquals("示范学院", ((TextView) m.findViewById(R.id.tv_select_school)).getText().toString());
+        assertShowsImages(m, R.id.img_select_school);
         assertEquals("[\"edu-1\"]", backend.lastRequest(PAGE).bodyJson().get("eduAgencyIdList").toString());
         assertEquals(3, orders(m).getAdapter().getItemCount());
 

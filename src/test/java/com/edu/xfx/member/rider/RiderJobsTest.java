@@ -99,6 +99,7 @@ public class RiderJobsTest extends RoleAppTest {
     public void grabOrdersFilteredByBuildingAndShops() throws Exception {
         RiderActivity rider = rider();
         GrabFoodOrderFragment grab = fragment(rider, GrabFoodOrderFragment.class);
+        assertShowsImages(rider, R.id.iv_merchant, R.id.iv_building, R.id.iv_take);
         backend.setData("common/pc/eduAgencyRel/compatible/floor", "[{\"name\":\"4栋\"},{\"name\":\"5栋\"}]");
         click(grab.getView().findViewById(R.id.ll_building));
         Activity buildings = startNext(rider);

@@ -159,8 +159,8 @@ public class ShopJobsTest extends AppTest {
             headers[i] = header.getVisibility() == View.VISIBLE ? ((TextView) header.findViewById(R.id.tv_header)).getText().toString() : "-";
         }
         assertEquals("[盖饭, -, 汤品]", java.util.Arrays.toString(headers));
-        // at a phone's size the cart cell keeps its own width and the price column has room for its lines
-        drawAtPhoneSize(shop);
+        // at a phone's size the buttons and the cart show, the cart cell keeps its own width and the price column has room for its lines
+        assertShowsImages(shop, R.id.img_back, R.id.img_share, R.id.img_shop_cart, R.id.img_good_close);
         assertTrue(shop.findViewById(R.id.rel_shopping_cart).getWidth() < 1080 / 4);
         for (int id : new int[]{R.id.tv_all_price, R.id.tv_express_free}) {
             assertEquals(1, ((TextView) shop.findViewById(id)).getLineCount());
@@ -348,6 +348,7 @@ public class ShopJobsTest extends AppTest {
         Intent open = next();
         assertEquals("shop-1", ((ShopDetailEntity) open.getSerializableExtra("shopDetailEntity")).getId());
         Activity search = start(SearchGoodsActivity.class, open);
+        assertShowsImages(search, R.id.img_back, R.id.img_shop_cart, R.id.img_good_close);
         click(search.findViewById(R.id.tv_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("xfx/compatible/searchGoods2"));

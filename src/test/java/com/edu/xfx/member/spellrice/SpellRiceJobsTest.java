@@ -103,6 +103,7 @@ public class SpellRiceJobsTest extends CircleTest {
         String text = screenText(item);
         assertTrue(text, text.contains("黄焖鸡") && text.contains("17.00") && text.contains("8.5折 减后价") && text.contains("20.00") && text.contains("已拼12份") && text.contains("阿强") && text.contains("阿珍"));
         assertEquals(3, ((RecyclerView) item.findViewById(R.id.rv_more_product)).getAdapter().getItemCount());
+        assertShowsImages(item, R.id.img_back, R.id.img_share);
 
         ShadowLog.clear();
         click(item.findViewById(R.id.img_share));
@@ -188,6 +189,7 @@ public class SpellRiceJobsTest extends CircleTest {
         assertEquals("1", backend.lastRequest("common/pc/shoppingCart/delSelf").bodyJson().get("isGroup").getAsString());
         String text = screenText(more);
         assertTrue(text.contains("黄焖鸡") && text.contains("鱼香肉丝") && text.contains("¥17.00"));
+        assertShowsImages(more, R.id.img_back, R.id.img_shop_cart, R.id.img_good_close);
 
         click(more.findViewById(R.id.tv_commit));                    // empty cart: nothing happens
         assertNull(shadowOf(more).getNextStartedActivity());
@@ -226,6 +228,7 @@ public class SpellRiceJobsTest extends CircleTest {
         backend.setData("common/order/compatible/groupList?groupTypeId=24974", GROUPS);
         backend.setError("common/order/compatible/groupList?groupTypeId=24975", 500, "查询失败", "");
         SpellRiceJoinInActivity joined = start(SpellRiceJoinInActivity.class);
+        assertShowsImages(joined, R.id.img_back, R.id.img_share);
         RecyclerView rv = page(joined, SpellRiceJoinInFragment.class).findViewById(R.id.rv);
         String text = screenText(rv);
         assertTrue(text, text.contains("阿强") && text.contains("阿珍") && text.contains("一号食堂小炒") && text.contains("酸辣粉"));
@@ -251,6 +254,7 @@ public class SpellRiceJobsTest extends CircleTest {
         String text = screenText(group);
         assertTrue(text, text.contains("还可拼2人") && text.contains("一号食堂小炒") && text.contains("黄焖鸡") && text.contains("¥14.40"));
         assertEquals(4, ((RecyclerView) group.findViewById(R.id.rv_people)).getAdapter().getItemCount());
+        assertShowsImages(group, R.id.img_back, R.id.img_share);
 
         ShadowLog.clear();
         click(group.findViewById(R.id.img_share));
@@ -280,6 +284,7 @@ public class SpellRiceJobsTest extends CircleTest {
         click(((TitleBar) spellRice.findViewById(R.id.title_bar)).getRightView());
         Activity search = startNext(spellRice);
         assertTrue(search instanceof SpellRiceSearchActivity);
+        assertShowsImages(search, R.id.img_back);
         int sent = backend.getRequests("common/pc/eduAgencyRel/compatible/groupGoods").size();
         click(search.findViewById(R.id.tv_search));
         assertEquals("请输入要搜索的菜名", ShadowToast.getTextOfLatestToast());

@@ -263,6 +263,10 @@ public class HomeFragment extends BaseFragment implements HomeView, ServicePhone
     @Override
     protected void initViews() {
         setTranslucentImage();
+        // the filters' arrows start closed: a filter enables its arrow while its list is open
+        ivZhpx.setEnabled(false);
+        ivType.setEnabled(false);
+        ivSx.setEnabled(false);
         // initAppbar is posted rather than called directly, so it runs on a later main-thread pass
         // once the app bar has been laid out. initAppbar still returns early if the fragment is no
         // longer attached to an activity by then.

@@ -126,6 +126,10 @@ public class MerchantCategoryActivity extends BaseActivity implements HomeView, 
         ids = getIntent().getStringExtra("ids");
         title = getIntent().getStringExtra("title");
         titleBar.setTitle(title);
+        // the filters' arrows start closed: a filter enables its arrow while its list is open
+        ivZhpx.setEnabled(false);
+        ivType.setEnabled(false);
+        ivSx.setEnabled(false);
         emptyView = getLayoutInflater().inflate(R.layout.common_empty_view, (ViewGroup) rv.getParent(), false);
         homeBaseMerchantAdapter = new HomeBaseMerchantAdapter(new ArrayList<>());
         rv.setLayoutManager(new LinearLayoutManager(this));
