@@ -79,7 +79,7 @@ public class OrderJobsTest extends AppTest {
         return start(OrderDetailActivity.class, intent);
     }
 
-    static Fragment tab(MainActivity main, int type) {
+    public static Fragment tab(MainActivity main, int type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) {
                 for (Fragment t : f.getChildFragmentManager().getFragments()) {

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.edu.xfx.member.AppTest;
+import com.edu.xfx.member.MainActivity;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.entity.AddressEntity;
 import com.edu.xfx.member.entity.FileListEntity;
@@ -34,6 +35,7 @@ import com.edu.xfx.member.ui.merchant.ReportShopActivity;
 import com.edu.xfx.member.ui.merchant.SearchGoodsActivity;
 import com.edu.xfx.member.ui.mine.address.AddressListActivity;
 import com.edu.xfx.member.ui.order.OrderCommitActivity;
+import com.edu.xfx.member.order.OrderJobsTest;
 import com.edu.xfx.member.ui.order.SelectCouponsActivity;
 import com.edu.xfx.member.ui.schoolcircle.PreviewPicActivity;
 import com.edu.xfx.member.wxapi.WXPayEntryActivity;
@@ -667,6 +669,26 @@ public class ShopJobsTest extends AppTest {
         assertFalse(order.isFinishing());
         wait(3000);
         assertTrue(order.isFinishing());
+        // balance accepted (no data back): paid, and the page ends with RESULT_OK; from the Orders tab the list reloads
+        backend.clearData("common/order/magOrder?payType=coin");
+        order = toPay(orderPage);
+        click(popup(R.id.ll_balance));
+        click(popup(R.id.tv_pay));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
+        assertTrue(order.isFinishing());
+        backend.clearData("xfx/selfLoginInfo");
+        backend.clearData("common/pc/sysMessage/selfUnreadCount");
+        backend.setData("common/order/pageList", "{'data':[" + OrderJobsTest.order("o-1", "init", "xfxDelivery", "") + "]}");
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_order));
+        int lists = backend.getRequests("/common/order/pageList").size();
+        click(OrderJobsTest.row(OrderJobsTest.tab(main, 0).getView(), 0).findViewById(R.id.tv_2));
+        click(popup(R.id.ll_balance));
+        click(popup(R.id.tv_pay));
+        assertEquals("[\"o-1\"]", backend.lastRequest("common/order/magOrder").bodyJson().get("idList").toString());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.getRequests("/common/order/pageList").size() > lists);
         // closing the sheet cancels
         order = toPay(orderPage);
         click(popup(R.id.img_close));

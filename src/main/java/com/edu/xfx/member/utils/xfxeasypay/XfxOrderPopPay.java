@@ -1,5 +1,6 @@
 package com.edu.xfx.member.utils.xfxeasypay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import com.edu.xfx.member.entity.OrderSubmitEntity;
 import com.edu.xfx.member.entity.PreShowOrderEntity;
 import com.edu.xfx.member.entity.WxPaidEntity;
 import com.edu.xfx.member.entity.WxResultEntity;
+import com.edu.xfx.member.eventbus.PaidSuccessEvent;
 import com.edu.xfx.member.utils.XfxPhoneUtils;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -32,6 +34,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
@@ -215,7 +219,7 @@ public class XfxOrderPopPay extends BasePopupWindow implements OrderView, TxMagV
 
     @Override
     public void orderManager(String entity) {
-        // A null or empty reply does nothing here, and the page stays as it is.
+        // A null or empty reply is taken as a balance payment already done.
         if (XfxPhoneUtils.checkIsNotNull(entity)) {
             if (paidType.equals("0")) {
                 RxPayUtils.aLiPay(getContext(), entity, "0", isFinishPage);
@@ -225,6 +229,14 @@ public class XfxOrderPopPay extends BasePopupWindow implements OrderView, TxMagV
                 // The reply is opened as a URI with whatever app handles ACTION_VIEW.
                 intent.setData(Uri.parse(entity));
                 getContext().startActivity(intent);
+            }
+        } else {
+            ToastUtils.show("支付成功");
+            if (isFinishPage) {
+                getContext().setResult(Activity.RESULT_OK);
+                getContext().finish();
+            } else {
+                EventBus.getDefault().post(new PaidSuccessEvent("支付成功"));
             }
         }
     }
