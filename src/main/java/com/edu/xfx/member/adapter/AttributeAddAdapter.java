@@ -42,7 +42,11 @@ public class AttributeAddAdapter extends BaseQuickAdapter<AttrListBeanEntity, Ba
         TextView tvSelect = helper.getView( R.id.tv_select );
         TextView tvDel = helper.getView( R.id.tv_del );
         // The text is set before this bind's watcher is attached, so filling the field does not
-        // write back into item.
+        // write back into item. The watcher of an earlier bind of this row is removed first.
+        Object oldWatcher = etAttributeName.getTag( R.id.et_attribute_name );
+        if (oldWatcher instanceof TextWatcher) {
+            etAttributeName.removeTextChangedListener( (TextWatcher) oldWatcher );
+        }
         etAttributeName.setText( item.getName() );
         RecyclerView rvSub = helper.getView( R.id.rv_sub );
         rvSub.setLayoutManager( new FlowLayoutManager() );
@@ -52,7 +56,7 @@ public class AttributeAddAdapter extends BaseQuickAdapter<AttrListBeanEntity, Ba
         addCustomerAttributeAdapter.setList( item.getAttrItemList() );
 
         // Name edits are written straight into item, so the caller reads them from the data list.
-        etAttributeName.addTextChangedListener( new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged( CharSequence s, int start, int count, int after ) {
 
@@ -71,7 +75,9 @@ public class AttributeAddAdapter extends BaseQuickAdapter<AttrListBeanEntity, Ba
                     item.setName( "" );
                 }
             }
-        } );
+        };
+        etAttributeName.addTextChangedListener( nameWatcher );
+        etAttributeName.setTag( R.id.et_attribute_name, nameWatcher );
 
         // list is the object item held at bind time; adds go through it. It must not be null.
         List<AttrListBeanEntity.AttrItemListBean> list = item.getAttrItemList();
