@@ -59,7 +59,7 @@ public class BannerAdapter extends BaseQuickAdapter<ImgBannerListEntity.Data, Ba
         XfxImageLoader.getInstance().displayImage( getContext(), item.getImg().getFileUrl(), img );
 
         // Matching is case-sensitive ("Shop" vs "h5"), and a null subType throws. An unmatched
-        // subType changes nothing, so the recycled row keeps its old visibility and label.
+        // subType hides every link target row and clears the label.
         switch (item.getSubType()) {
             case "Shop":
                 view1.setVisibility( View.VISIBLE );
@@ -84,6 +84,13 @@ public class BannerAdapter extends BaseQuickAdapter<ImgBannerListEntity.Data, Ba
                 llSelectGoods.setVisibility( View.GONE );
                 llH5.setVisibility( View.GONE );
                 tvType.setText("招聘骑手");
+                break;
+            default:
+                view1.setVisibility( View.GONE );
+                llSelectShop.setVisibility( View.GONE );
+                llSelectGoods.setVisibility( View.GONE );
+                llH5.setVisibility( View.GONE );
+                tvType.setText("");
                 break;
         }
         // The position is read when the user clicks, so it reflects rows removed since the bind.
