@@ -122,6 +122,10 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponsEntity.DataBean, Bas
             }
         });
 
+        tvOtherTip.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
+        tvTipFirst.setEnabled(item.isSelect());
+        tvOtherTip.setText(!XfxPhoneUtils.checkIsNotNull(item.getType()) ? "" : "shop".equals(item.getType()) ? "仅限于指定商家使用\n仅限当前账号使用" : "仅限当前账号使用");
+
         // Toggles the extra tip text. The open state is stored on the item with setSelect, and
         // tvTipFirst's enabled state follows it.
         llTips.setOnClickListener(new View.OnClickListener() {
