@@ -132,6 +132,7 @@ public class GrabFoodAdapter extends BaseQuickAdapter<BaseOrderEntity.DataBean, 
       }
     } else {
       tvPeisongTime.setVisibility(View.GONE);
+      llDengTime.setVisibility(View.GONE);
     }
 
     // Shop and receAddr are read without null checks.
