@@ -70,10 +70,12 @@ public class HomeBaseMerchantAdapter extends BaseQuickAdapter<HomeShopPageEntity
         // Must run before any field access below. The fields live on the adapter, not the holder,
         // so without this they would still hold the previous row's views.
         ButterKnife.bind(this, helper.itemView);
-        // Only the first file's URL is used as the card image. With no files the image view is not
-        // touched.
+        // Only the first file's URL is used as the card image. With no files the default image is
+        // shown.
         if(item.getFileList()!=null&&item.getFileList().size()>0){
             XfxImageLoader.getInstance().displayRoundImage(getContext(),item.getFileList().get(0).getFileUrl(),img, R.mipmap.default_img_plachode,20);
+        }else {
+            img.setImageResource(R.mipmap.default_img_plachode);
         }
         tvName.setText(item.getName());
         // The tag shows only when both colour and content are non-empty. Color.parseColor throws
@@ -107,9 +109,11 @@ public class HomeBaseMerchantAdapter extends BaseQuickAdapter<HomeShopPageEntity
         tvMouthSales.setText("月销"+item.getMonthSale()+"   总销"+item.getTotalSale());
         tvStartPrice.setText("起送¥"+item.getStartPrice());
 
-        // When the arrive time is empty the text view keeps whatever it already held.
+        // When the arrive time is empty the text view is cleared.
         if (XfxPhoneUtils.checkIsNotNull(item.getArrivedTime())){
             tvArriveTime.setText(item.getArrivedTime()+"分钟");
+        }else {
+            tvArriveTime.setText("");
         }
 
         String deliveryMode = item.getDeliveryMode();
@@ -173,6 +177,8 @@ public class HomeBaseMerchantAdapter extends BaseQuickAdapter<HomeShopPageEntity
                 start = start + (!XfxPhoneUtils.checkIsNotNull(start) ? "" : ",") + item.getTimeList().get(i).getStart() + "-" + item.getTimeList().get(i).getEnd();
             }
             tvOpenTime.setText("营业时间:" + start);
+        }else {
+            tvOpenTime.setText("");
         }
 
 
