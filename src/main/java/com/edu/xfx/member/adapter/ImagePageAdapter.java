@@ -33,6 +33,7 @@ public class ImagePageAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, int position) {
         String url = imageUrls.get(position).getFileUrl();
         final PhotoView photoView = new PhotoView(context);
+        container.addView(photoView);
         Glide.with(context)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -42,9 +43,13 @@ public class ImagePageAdapter extends PagerAdapter {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         photoView.setImageDrawable(resource);
-                        // The view is added to the container only once its image has loaded. Until
-                        // then the page has no child.
-                        container.addView(photoView);
+                        // The view is added to the container before loading starts, so the page
+                        // always has its child.
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        photoView.setImageDrawable(errorDrawable);
                     }
                 });
         photoView.setOnClickListener(new View.OnClickListener() {
