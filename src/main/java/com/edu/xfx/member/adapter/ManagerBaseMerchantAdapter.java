@@ -66,8 +66,9 @@ public class ManagerBaseMerchantAdapter extends BaseQuickAdapter<MerchantListEnt
         // The fields are shared by all rows, so they are rebound to this row's views before any of
         // them is set.
         ButterKnife.bind(this, holder.itemView);
-        // Only the first file with subtype "faceImg" is shown. If no file matches, img is not
-        // touched in this bind.
+        // Only the first file with subtype "faceImg" is shown. If no file matches, img shows the
+        // default image.
+        img.setImageResource(R.mipmap.default_img_plachode);
         if (item.getFileList() != null && item.getFileList().size() > 0) {
             for (int m = 0; m < item.getFileList().size(); m++) {
                 if (item.getFileList().get(m).getRecordSubtype().equals("faceImg")) {
