@@ -109,6 +109,7 @@ public class ManagerOrderBaseAdapter extends BaseQuickAdapter<BaseOrderEntity.Da
         case "xfxDelivery":
           imgOrderType.setImageResource(R.mipmap.icon_wai);
           tvDistributionFeeTitle.setVisibility(View.VISIBLE);
+          tvDistributionFee.setVisibility(View.VISIBLE);
           // Any non-zero subsidy is added to the express fee. For fee 3.0 and subsidy 1.5 this
           // shows "¥4.50" with the note "(含1.5元平台补贴)". For subsidy -0.5 it shows "¥2.50" and no
           // note. The note prints the subsidy unformatted.
@@ -152,6 +153,7 @@ public class ManagerOrderBaseAdapter extends BaseQuickAdapter<BaseOrderEntity.Da
           //倒计时隐藏 等待时间隐藏
           llDengTime.setVisibility(View.GONE);
           llDaoJiShiTime.setVisibility(View.GONE);
+          tvOutTime.setVisibility(View.GONE);
           if (orderEntity.getSelfTakeInfo() != null) {
             tvPeiSongTime.setVisibility(View.VISIBLE);
             if (orderEntity.isPreOrder()) {
@@ -458,8 +460,7 @@ public class ManagerOrderBaseAdapter extends BaseQuickAdapter<BaseOrderEntity.Da
    * 配送时间
    */
   private void dengTime(BaseOrderEntity.DataBean orderEntity) {
-    // Without a delivery time, only the delivery-time line is hidden. The wait row keeps whatever
-    // visibility it had.
+    // Without a delivery time, the delivery-time line and the wait row are hidden.
     if (XfxPhoneUtils.checkIsNotNull(orderEntity.getDeliveryTime())) {
       tvPeiSongTime.setVisibility(View.VISIBLE);
       if (orderEntity.isPreOrder()) {
@@ -517,6 +518,7 @@ public class ManagerOrderBaseAdapter extends BaseQuickAdapter<BaseOrderEntity.Da
       }
     } else {
       tvPeiSongTime.setVisibility(View.GONE);
+      llDengTime.setVisibility(View.GONE);
     }
   }
 
@@ -532,6 +534,8 @@ public class ManagerOrderBaseAdapter extends BaseQuickAdapter<BaseOrderEntity.Da
         long mizan = orderEntity.getCountdown();
         // A countdown of zero or less is already overdue, so the overtime label shows at once.
         if (mizan > 0) {
+          final LinearLayout daoJiShiRow = llDaoJiShiTime;
+          final TextView outTimeView = tvOutTime;
           llDaoJiShiTime.setVisibility(View.VISIBLE);
           tvOutTime.setVisibility(View.GONE);
           tvDaoJiShiTime.setCountTime(mizan)
@@ -554,9 +558,9 @@ public class ManagerOrderBaseAdapter extends BaseQuickAdapter<BaseOrderEntity.Da
                 public void onCountDownEnd() {
                   // The callback can fire after the view or adapter context is gone, hence the
                   // null checks before touching views.
-                  if (llDaoJiShiTime != null && tvOutTime != null && getContext() != null) {
-                    llDaoJiShiTime.setVisibility(View.GONE);
-                    tvOutTime.setVisibility(View.VISIBLE);
+                  if (daoJiShiRow != null && outTimeView != null && getContext() != null) {
+                    daoJiShiRow.setVisibility(View.GONE);
+                    outTimeView.setVisibility(View.VISIBLE);
                   }
                 }
               });
