@@ -48,6 +48,7 @@ public class MyReleaseRunBuyAdapter extends BaseQuickAdapter<RunBuyEntity.DataBe
         tvReceAddress = helper.getView(R.id.tv_rece_address);
 
         tvCancelReason = helper.getView(R.id.tv_cancel_reason);
+        tvCancelReason.setVisibility(View.GONE);
 
         tvOtherMoney = helper.getView(R.id.tv_other_money);
         tvBuyPrice = helper.getView(R.id.tv_buy_price);
