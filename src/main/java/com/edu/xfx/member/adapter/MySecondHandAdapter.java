@@ -46,6 +46,8 @@ public class MySecondHandAdapter extends BaseQuickAdapter<SecondHandEntity.DataB
         if (secondHandEntity.getFileList() != null && secondHandEntity.getFileList().size() > 0) {
             XfxImageLoader.getInstance().displayRoundImage(getContext(), secondHandEntity.getFileList().get(0).getFileUrl(),
                     imgCover, R.mipmap.default_img_plachode, 20);
+        } else {
+            imgCover.setImageResource(R.mipmap.default_img_plachode);
         }
 
         tvTitle.setText(secondHandEntity.getName());
