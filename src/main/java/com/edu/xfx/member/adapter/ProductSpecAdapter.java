@@ -1,5 +1,6 @@
 package com.edu.xfx.member.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,14 @@ public class ProductSpecAdapter extends BaseQuickAdapter<SpecListEntity, BaseVie
         TextView tvNamePrice = helper.getView(R.id.tv_name_price);
         TextView tvPackFee = helper.getView(R.id.tv_pack_fee);
         SuperTextView tvDel = helper.getView(R.id.tv_del);
+        tvDel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (delSpecClickListener != null) {
+                    delSpecClickListener.delSpecClickListener(helper.getLayoutPosition(), item);
+                }
+            }
+        });
         tvNamePrice.setText(item.getName() + "    " + item.getGoodsPrice() + "元");
         // When the box fee fails the check, 0.00元 is shown instead.
         if (XfxPhoneUtils.checkIsNotNull(item.getBoxPrice() + "")) {
