@@ -50,7 +50,7 @@ public class RecommendProductAdapter extends BaseQuickAdapter<RecommendGoodEntit
     protected void convert(final BaseViewHolder helper, final RecommendGoodEntity.DataBean recommendEntity) {
         // This must precede every field access below.
         ButterKnife.bind(this, helper.itemView);
-        if (recommendEntity.getGoods().getImg() != null) {
+        if (recommendEntity.getGoods() != null && recommendEntity.getGoods().getImg() != null) {
             XfxImageLoader.getInstance().disPlayImageSkipMemoryCache(getContext(), recommendEntity.getGoods().getImg().getFileUrl(), img, false, false);
         }
         // Shop and product names are set only when the goods carries shop info.
@@ -60,7 +60,7 @@ public class RecommendProductAdapter extends BaseQuickAdapter<RecommendGoodEntit
         }
         // Price and sales text need the default spec. Without it the views keep whatever they
         // showed before.
-        if (recommendEntity.getGoods().getDefaultSpec() != null) {
+        if (recommendEntity.getGoods() != null && recommendEntity.getGoods().getDefaultSpec() != null) {
             tvProductPrice.setText("¥" + recommendEntity.getGoods().getDefaultSpec().getGoodsPrice());
             tvMonthSale.setText("总销: " + recommendEntity.getGoods().getDefaultSpec().getMonthSale());
         }
