@@ -39,8 +39,9 @@ public class RiderSelectShopAdapter extends BaseQuickAdapter<ShopListEntity.Data
         CheckBox cb = (CheckBox) helper.getView(R.id.cb);
         LinearLayout ll_item = (LinearLayout) helper.getView(R.id.ll_item);
         tvName.setText(item.getName());
-        // Uses the first file whose subtype is faceImg. With no files the app logo is shown.
+        // Uses the first file whose subtype is faceImg. With no such file the app logo is shown.
         if (item.getFileList() != null && item.getFileList().size() > 0) {
+            img.setImageResource(R.mipmap.app_logo);
             for (int i = 0; i < item.getFileList().size(); i++) {
                 if(item.getFileList().get(i).getRecordSubtype().equals("faceImg")){
                     XfxImageLoader.getInstance().displayRoundImage(getContext(), item.getFileList().get(i).getFileUrl(), img, R.mipmap.app_logo, 20);
