@@ -47,6 +47,7 @@ public class SelectMultipleShopAdapter extends BaseQuickAdapter<MerchantListEnti
         // logo instead.
         if (item.getFileList() != null) {
             if (item.getFileList().size() > 0) {
+                img.setImageResource(R.mipmap.app_logo);
                 for (int i = 0; i < item.getFileList().size(); i++) {
                     if (item.getFileList().get(i).getRecordSubtype().equals("faceImg")) {
                         XfxImageLoader.getInstance().displayRoundImage(getContext(),
