@@ -56,7 +56,7 @@ public class SelectProductAdapter extends BaseQuickAdapter<ProductManageByTypeEn
         // no default spec, the box stays unchecked.
         if (getGoodsListBean() != null) {
             if (getGoodsListBean().getDefaultSpec() != null) {
-                if (getGoodsListBean().getDefaultSpec().getId().equals(item.getDefaultSpec().getId())) {
+                if (item.getDefaultSpec() != null && getGoodsListBean().getDefaultSpec().getId().equals(item.getDefaultSpec().getId())) {
                     cb.setChecked(true);
                 } else {
                     cb.setChecked(false);
