@@ -43,6 +43,7 @@ public class SelectShopAdapter extends BaseQuickAdapter<MerchantListEntity.DataB
         // the app logo.
         if (item.getFileList() != null) {
             if (item.getFileList().size() > 0) {
+                img.setImageResource(R.mipmap.app_logo);
                 for (int i = 0; i < item.getFileList().size(); i++) {
                     if (item.getFileList().get(i).getRecordSubtype().equals("faceImg")) {
                         XfxImageLoader.getInstance().displayRoundImage(getContext(), item.getFileList().get(i).getFileUrl(), img, R.mipmap.app_logo, 20);
