@@ -137,8 +137,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, Base
             llPackage.setVisibility(View.GONE);
             llDistribution.setVisibility(View.GONE);
             llTotal.setVisibility(View.GONE);
-            // This clears selections for every shop, not only this row's.
-            mapIndex.clear();
+            // This clears the selections of this row's shop only.
+            mapIndex.remove(shoppingCarEntity.getShop().getId());
         }
         rvProduct.setLayoutManager(new LinearLayoutManager(getContext()));
         rvProduct.setAdapter(shoppingCarSubAdapter);
