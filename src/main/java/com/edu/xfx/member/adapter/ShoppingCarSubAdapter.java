@@ -13,7 +13,10 @@ import com.edu.xfx.member.entity.ShoppingCarEntity;
 import com.edu.xfx.member.utils.XfxPhoneUtils;
 import com.edu.xfx.member.utils.xfxglide.XfxImageLoader;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Item rows for one shop. index counts checked items, mirroring the outer adapter's shop counter.
@@ -21,6 +24,8 @@ import java.util.List;
 public class ShoppingCarSubAdapter extends BaseQuickAdapter<ShoppingCarEntity.ShoppingCartListBean, BaseViewHolder> {
     private boolean isCheck = false;
     private int index = 0;
+    private final Set<ShoppingCarEntity.ShoppingCartListBean> checkedItems =
+            Collections.newSetFromMap(new IdentityHashMap<ShoppingCarEntity.ShoppingCartListBean, Boolean>());
     private OnItemCheckChangeListener onCheckChangeListener;
 
     public ShoppingCarSubAdapter(List<ShoppingCarEntity.ShoppingCartListBean> data) {
@@ -34,8 +39,10 @@ public class ShoppingCarSubAdapter extends BaseQuickAdapter<ShoppingCarEntity.Sh
         isCheck = check;
         if (check) {
             index = getData().size();
+            checkedItems.addAll(getData());
         } else {
             index = 0;
+            checkedItems.clear();
         }
     }
 
@@ -83,13 +90,14 @@ public class ShoppingCarSubAdapter extends BaseQuickAdapter<ShoppingCarEntity.Sh
 
         }
 
-        // Rebinding resets each item checkbox to the adapter-wide flag.
-        cbSub.setChecked(isCheck);
+        // Rebinding restores each item checkbox from its own checked state.
+        cbSub.setChecked(checkedItems.contains(productsBean));
         cbSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cbSub.isChecked()) {
                     index++;
+                    checkedItems.add(productsBean);
                     if (index == getData().size()) {
                         // The listener is called without a null check, so it must be set before
                         // any click.
@@ -102,6 +110,7 @@ public class ShoppingCarSubAdapter extends BaseQuickAdapter<ShoppingCarEntity.Sh
                         onCheckChangeListener.onCheckChange(false);
                     }
                     index--;
+                    checkedItems.remove(productsBean);
                 }
                 // Passes the updated selected count, which the parent uses (0 means none) to hide
                 // the totals.
