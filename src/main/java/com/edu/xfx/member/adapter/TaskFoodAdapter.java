@@ -84,6 +84,7 @@ public class TaskFoodAdapter extends BaseQuickAdapter<BaseOrderEntity.DataBean, 
         // Work-range orders use the server countdown; others compare against the rider's arrival
         // time. Every branch sets both ll_time and tv_out_time, so a recycled row keeps no stale
         // state.
+        tv_time.setTag(R.id.tv_time, orderEntity);
         if (orderEntity.isWorkRange()) {
             long countdown = orderEntity.getCountdown();
             // A countdown of zero or less goes straight to the overdue label instead of starting
@@ -100,9 +101,10 @@ public class TaskFoodAdapter extends BaseQuickAdapter<BaseOrderEntity.DataBean, 
                         .setCountDownEndListener(new XfxCountDownView.CountDownEndListener() {
                             @Override
                             public void onCountDownEnd() {
-                                // The row's views are checked before swapping the timer for the
-                                // overdue label when the timer ends.
-                                if (ll_time != null && tv_out_time != null && getContext() != null) {
+                                // The row's views, and that the row still holds this order, are
+                                // checked before swapping the timer for the overdue label when the timer ends.
+                                if (ll_time != null && tv_out_time != null && getContext() != null
+                                        && tv_time.getTag(R.id.tv_time) == orderEntity) {
                                     ll_time.setVisibility(View.GONE);
                                     tv_out_time.setVisibility(View.VISIBLE);
                                 }
