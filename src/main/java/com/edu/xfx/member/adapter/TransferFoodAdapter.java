@@ -129,6 +129,7 @@ public class TransferFoodAdapter extends BaseQuickAdapter<BaseOrderEntity.DataBe
             }
         } else {
             tvPeisongTime.setVisibility(View.GONE);
+            llDengTime.setVisibility(View.GONE);
         }
 
         tvShopName.setText(orderEntity.getShop().getName());
