@@ -47,7 +47,9 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView, LifecycleProv
                                 // Unlike the other calls, this one shows the error through a
                                 // global toast rather than the view's showToast.
                                 ToastUtils.show(throwable.getMessage());
-                                XfxUserHelper.exitLogin(mContext, ((MApiException) throwable));
+                                if (throwable instanceof MApiException) {
+                                    XfxUserHelper.exitLogin(mContext, ((MApiException) throwable));
+                                }
                             }
                         }
                 );
@@ -70,7 +72,9 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView, LifecycleProv
                                 getView().closeLoading();
                                 getView().showToast(throwable.getMessage());
                                 // The cast requires the error to be an MApiException.
-                                XfxUserHelper.exitLogin(mContext, ((MApiException) throwable));
+                                if (throwable instanceof MApiException) {
+                                    XfxUserHelper.exitLogin(mContext, ((MApiException) throwable));
+                                }
                             }
                         }
                 );
@@ -92,7 +96,9 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView, LifecycleProv
                             if (getView() != null) {
                                 getView().closeLoading();
                                 getView().showToast(throwable.getMessage());
-                                XfxUserHelper.exitLogin(mContext, ((MApiException) throwable));
+                                if (throwable instanceof MApiException) {
+                                    XfxUserHelper.exitLogin(mContext, ((MApiException) throwable));
+                                }
                             }
                         }
                 );
