@@ -324,6 +324,7 @@ public class FindFragment extends BaseFragment implements FindView, FavoritesVie
                 // A new post was published, so the list reloads from the first page.
                 case 0x100:
                     pageIndex = 1;
+                    smartRefresh.setNoMoreData(false);
                     refresh();
                     break;
                 case 0x101:
