@@ -680,7 +680,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ServicePhone
         // A page shorter than the pageSize of 10 sent by shopListApi marks the end of the list. If
         // one of these two numbers changes, the other must change with it. Otherwise paging either
         // stops early or never stops.
-        if (data.getData().size() < 10) {
+        if (data.getData() == null || data.getData().size() < 10) {
             if (smartRefresh != null) {
                 smartRefresh.setNoMoreData(true);
             }
@@ -1179,6 +1179,9 @@ public class HomeFragment extends BaseFragment implements HomeView, ServicePhone
      * when that list has exactly 4 items.
      */
     private void screenAction(int index) {
+        if (index >= mHomeScreenEntity.getData().size()) {
+            return;
+        }
         // A switch on a null String throws NullPointerException, so every screen item needs a
         // non-null subType. Unknown values do nothing.
         String subType = mHomeScreenEntity.getData().get(index).getSubType();
