@@ -205,7 +205,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
                 messageAdapter.setEmptyView(emptyView);
                 messageAdapter.setList(new ArrayList<>());
             }
-        }else {
+        }else if (messageEntity.getData() != null) {
             messageAdapter.addData(messageEntity.getData());
         }
         // A short page ends paging, for example 7 items with size 10. A full page of exactly 10
