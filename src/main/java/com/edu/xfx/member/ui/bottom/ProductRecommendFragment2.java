@@ -62,6 +62,7 @@ public class ProductRecommendFragment2 extends BaseFragment implements HomeView 
     private HomeRecommendProductPageAdapter homeRecommendProductPageAdapter;
     private View emptyView;
     private int pageIndex = 1;
+    private int loadedPageIndex = 0;
 
     public static ProductRecommendFragment2 getInstance(Bundle bundle) {
         ProductRecommendFragment2 homeFragment = new ProductRecommendFragment2();
@@ -110,9 +111,9 @@ public class ProductRecommendFragment2 extends BaseFragment implements HomeView 
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request. homeProductData appends whenever
+                // The page after the last loaded one is requested. homeProductData appends whenever
                 // pageIndex is not 1.
-                pageIndex++;
+                pageIndex = loadedPageIndex + 1;
                 refresh();
             }
 
@@ -189,6 +190,7 @@ public class ProductRecommendFragment2 extends BaseFragment implements HomeView 
 
     @Override
     public void homeProductData(HomeRecommendProductPageEntity data) {
+        loadedPageIndex = pageIndex;
         // Page 1 replaces the list, and an empty first page shows emptyView. Later pages only
         // append.
         if (pageIndex == 1) {
