@@ -429,12 +429,6 @@ public class FindDetailActivity extends BaseActivity implements FindView, FindCo
     @Override
     public void findCommentList(CommentEntity results, boolean isChildLoad) {
         if (isChildLoad) {
-            if (results.getData().size() < 10) {
-                commentDialogMultiAdapter.getLoadMoreModule().loadMoreEnd(false);
-            } else {
-                commentDialogMultiAdapter.getLoadMoreModule().loadMoreComplete();
-            }
-
             for (int i = 0; i < results.getData().size(); i++) {
                 results.getData().get(i).setItemType(2);
             }
