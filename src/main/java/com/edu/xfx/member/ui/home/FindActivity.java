@@ -160,9 +160,9 @@ public class FindActivity extends BaseActivity implements FindView, FavoritesVie
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The next page is requested with the advanced index; findList appends it because
-                // pageIndex is no longer 1.
-                pageIndex++;
+                // The next page index is taken from the rows already loaded, so a page that failed
+                // is requested again; findList appends it because pageIndex is no longer 1.
+                pageIndex = findAdapter.getData().size() / 10 + 1;
                 refresh();
             }
 
