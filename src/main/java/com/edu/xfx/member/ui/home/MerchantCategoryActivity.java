@@ -353,6 +353,7 @@ public class MerchantCategoryActivity extends BaseActivity implements HomeView, 
                 // A new sort order restarts from page 1, so the results replace the list instead
                 // of being appended.
                 pageIndex = 1;
+                smartRefresh.setNoMoreData(false);
                 refresh();
             }
         });
@@ -399,6 +400,7 @@ public class MerchantCategoryActivity extends BaseActivity implements HomeView, 
                 tvTab2.setTextColor(getResources().getColor(R.color.appThemeColor));
                 category = dictEntity.getValue();
                 pageIndex = 1;
+                smartRefresh.setNoMoreData(false);
                 refresh();
             }
         });
@@ -441,6 +443,7 @@ public class MerchantCategoryActivity extends BaseActivity implements HomeView, 
                 tvTab3.setTextColor(getResources().getColor(R.color.appThemeColor));
                 condition = dictEntity.getValue();
                 pageIndex = 1;
+                smartRefresh.setNoMoreData(false);
                 refresh();
             }
         });
