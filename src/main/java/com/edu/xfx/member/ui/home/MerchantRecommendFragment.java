@@ -193,7 +193,7 @@ public class MerchantRecommendFragment extends BaseFragment implements HomeView 
                 homeBaseMerchantAdapter.setEmptyView(emptyView);
                 homeBaseMerchantAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (homeShopPageEntity.getData() != null) {
             homeBaseMerchantAdapter.addData(homeShopPageEntity.getData());
         }
 
