@@ -232,7 +232,7 @@ public class MessageActivity extends BaseActivity implements MessageView {
                 messageAdapter.setEmptyView(emptyView);
                 messageAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (messageEntity.getData() != null) {
             messageAdapter.addData(messageEntity.getData());
         }
 
