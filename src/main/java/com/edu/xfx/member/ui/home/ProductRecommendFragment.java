@@ -56,6 +56,10 @@ public class ProductRecommendFragment extends BaseFragment implements HomeView {
      * Page number for the next request. Page 1 replaces the list and later pages append to it.
      */
     private int pageIndex = 1;
+    /**
+     * Last page number whose response arrived.
+     */
+    private int loadedPageIndex = 0;
 
     public static ProductRecommendFragment getInstance(Bundle args) {
 
@@ -109,9 +113,9 @@ public class ProductRecommendFragment extends BaseFragment implements HomeView {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                // Advances the page before requesting, so refresh() fetches the following page
-                // with the same parameters.
-                setPageIndex(getPageIndex() + 1);
+                // Sets the page after the last one loaded before requesting, so refresh() fetches
+                // the following page with the same parameters.
+                setPageIndex(loadedPageIndex + 1);
                 refresh();
             }
         });
@@ -185,6 +189,8 @@ public class ProductRecommendFragment extends BaseFragment implements HomeView {
     @Override
     public void homeProductData(HomeRecommendProductPageEntity homeRecommendPageEntity) {
 
+        loadedPageIndex = pageIndex;
+
         // Only page 1 replaces the list. An empty or null first page installs the empty view and
         // an empty list.
         if (pageIndex == 1) {
@@ -196,7 +202,7 @@ public class ProductRecommendFragment extends BaseFragment implements HomeView {
                 //设置空数据对象list，避免list对象为null
                 homeRecommendProductPageAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (homeRecommendPageEntity.getData() != null) {
             // Later pages are appended.
             homeRecommendProductPageAdapter.addData(homeRecommendPageEntity.getData());
         }
