@@ -250,6 +250,9 @@ public class ManualSelectionActivity extends BaseActivity implements SchoolView 
                 List<SchoolCityEntity.EduAgencyAppEOListBean> searchList = new ArrayList<>();
                 if (schoolCityAdapter != null && schoolCityAdapter.getData().size() > 0) {
                     for (int i = 0; i < schoolCityAdapter.getData().size(); i++) {
+                        if (schoolCityAdapter.getData().get(i).getEduAgencyAppEOList() == null) {
+                            continue;
+                        }
                         for (int j = 0; j < schoolCityAdapter.getData().get(i).getEduAgencyAppEOList().size(); j++) {
                             String contains = schoolCityAdapter.getData().get(i).getEduAgencyAppEOList().get(j).getName();
                             if (contains.contains(keyword)) {
