@@ -166,6 +166,7 @@ public class ManagerMineFragment extends BaseFragment implements ManagerSelfView
         }
 
 
+        mineTypeEntityList.clear();
         for (int i = 0; i < functionName.length; i++) {
             MineTypeEntity typeEntity = new MineTypeEntity();
             typeEntity.setName(functionName[i]);
@@ -230,6 +231,7 @@ public class ManagerMineFragment extends BaseFragment implements ManagerSelfView
             }
         });
 
+        mineTypeEntityList2.clear();
         for (int i = 0; i < functionName2.length; i++) {
             MineTypeEntity typeEntity = new MineTypeEntity();
             typeEntity.setName(functionName2[i]);
