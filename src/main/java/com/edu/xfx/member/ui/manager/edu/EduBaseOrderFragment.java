@@ -62,8 +62,8 @@ public class EduBaseOrderFragment extends BaseFragment implements ManagerOrderVi
     SmartRefreshLayout smartRefresh;
 
     /**
-     * Pages are 1-based. The page is reset to 1 on pull-to-refresh, on a filter event and on
-     * return from the detail screen.
+     * Pages are 1-based. The page is reset to 1 on pull-to-refresh, on a filter event, on
+     * return from the detail screen, after an order action and when the tab is shown.
      */
     private int pageIndex = 1;
     private ManagerOrderPresenter managerOrderPresenter;
@@ -323,18 +323,24 @@ public class EduBaseOrderFragment extends BaseFragment implements ManagerOrderVi
     public void orderRefunded(String refundedRequestEntity) {
         ToastUtils.show("退款成功");
         // Reloads so the changed order status shows.
+        pageIndex = 1;
+        smartRefresh.setNoMoreData(false);
         refresh();
     }
 
     @Override
     public void changeRider(String entity) {
         ToastUtils.show("派单成功");
+        pageIndex = 1;
+        smartRefresh.setNoMoreData(false);
         refresh();
     }
 
     @Override
     public void managerRefundedAmount(String refundedRequestEntity) {
         ToastUtils.show("已拒绝退款");
+        pageIndex = 1;
+        smartRefresh.setNoMoreData(false);
         refresh();
     }
 
@@ -381,6 +387,8 @@ public class EduBaseOrderFragment extends BaseFragment implements ManagerOrderVi
         if (isVisibleToUser) {
             //刷新界面数据
             if (mView != null) {
+                pageIndex = 1;
+                smartRefresh.setNoMoreData(false);
                 refresh();
             }
         }
