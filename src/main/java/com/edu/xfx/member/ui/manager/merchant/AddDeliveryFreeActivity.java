@@ -135,18 +135,22 @@ public class AddDeliveryFreeActivity extends BaseActivity implements ShopExpress
                 if (!checkIsNotNull(butie)) {
                     butie = "0";
                 }
-                double peisongD = Double.parseDouble(peisong);
-                double butieD = Double.parseDouble(butie);
-                double xiaoji = peisongD + butieD;
-                String zhongzhuan = s.toString();
-                if (checkIsNotNull(zhongzhuan)) {
-                    double zhongzhuanD = Double.parseDouble(zhongzhuan);
-                    // The result is negative when the transfer fee is larger than delivery plus
-                    // subsidy.
-                    tvSuShe.setText("" + String.format("%.2f", xiaoji - zhongzhuanD));
-                } else {
+                try {
+                    double peisongD = Double.parseDouble(peisong);
+                    double butieD = Double.parseDouble(butie);
+                    double xiaoji = peisongD + butieD;
+                    String zhongzhuan = s.toString();
+                    if (checkIsNotNull(zhongzhuan)) {
+                        double zhongzhuanD = Double.parseDouble(zhongzhuan);
+                        // The result is negative when the transfer fee is larger than delivery plus
+                        // subsidy.
+                        tvSuShe.setText("" + String.format("%.2f", xiaoji - zhongzhuanD));
+                    } else {
+                        tvSuShe.setText("");
+                        tvSuShe.setHint("送到宿舍配送费");
+                    }
+                } catch (NumberFormatException e) {
                     tvSuShe.setText("");
-                    tvSuShe.setHint("送到宿舍配送费");
                 }
 
             }
