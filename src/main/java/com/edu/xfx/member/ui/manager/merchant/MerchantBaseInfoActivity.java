@@ -337,6 +337,10 @@ public class MerchantBaseInfoActivity extends BaseActivity implements ManagerUpd
             ToastUtils.show("请选择送达时间");
             return;
         }
+        if (!checkIsNotNull(expressInterval) || !TextUtils.isDigitsOnly(expressInterval)) {
+            ToastUtils.show("请选择配送时间间隔");
+            return;
+        }
         if (!checkIsNotNull(totalStar)) {
             ToastUtils.show("请输入评分");
             return;
