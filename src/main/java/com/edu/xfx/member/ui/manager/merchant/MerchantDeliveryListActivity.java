@@ -145,8 +145,8 @@ public class MerchantDeliveryListActivity extends BaseActivity implements ShopDe
                     }
                 });
                 xfxCommonDialog.showPopupWindow();
-                // Returning false leaves the long-press unconsumed.
-                return false;
+                // Returning true consumes the long-press so the item click does not also fire.
+                return true;
             }
         });
     }
