@@ -435,7 +435,7 @@ public class MerchantDetailActivity extends BaseActivity implements ShopInfoView
                 MerchantJsonEntity.VBean vBean = new MerchantJsonEntity.VBean();
                 // The switch's state at click time is sent as the new auto-accept value.
                 eBean.setAutoRece(switchAutoOrder.isOpened());
-                vBean.setId(mShopDetailEntity.getId());
+                vBean.setId(id);
                 merchantJsonEntity.setE(eBean);
                 merchantJsonEntity.setV(vBean);
                 managerUpdatePresenter.getShopUpdateApi(this, merchantJsonEntity);
@@ -625,7 +625,7 @@ public class MerchantDetailActivity extends BaseActivity implements ShopInfoView
                         eBean.setDeliveryMode("shopGive");
                         break;
                 }
-                vBean.setId(mShopDetailEntity.getId());
+                vBean.setId(id);
                 merchantJsonEntity.setE(eBean);
                 merchantJsonEntity.setV(vBean);
                 managerUpdatePresenter.getShopUpdateApi(MerchantDetailActivity.this,merchantJsonEntity);
@@ -791,7 +791,7 @@ public class MerchantDetailActivity extends BaseActivity implements ShopInfoView
         // This is the shop-level enableBox flag, sent through the shop update. It is separate from
         // the boxFee record in the express list that rb_box_open/close control.
         eBean.setEnableBox(isBox);
-        vBean.setId(mShopDetailEntity.getId());
+        vBean.setId(id);
         merchantJsonEntity.setE(eBean);
         merchantJsonEntity.setV(vBean);
         managerUpdatePresenter.getShopUpdateApi(this,merchantJsonEntity);
