@@ -436,12 +436,18 @@ public class AddEditProductActivity extends BaseActivity implements ProductView 
                 String packagePrice = etPackagePrice.getText().toString();
                 SpecListEntity specListBean = new SpecListEntity();
                 if (checkIsNotNull(price)) {
-                    // Double.parseDouble throws NumberFormatException on text that is not a
-                    // number. An empty field leaves the entity's own default.
-                    specListBean.setGoodsPrice(Double.parseDouble(price));
+                    // Text that is not a number, like an empty field, leaves the entity's own
+                    // default.
+                    try {
+                        specListBean.setGoodsPrice(Double.parseDouble(price));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (checkIsNotNull(packagePrice)) {
-                    specListBean.setBoxPrice(Double.parseDouble(packagePrice));
+                    try {
+                        specListBean.setBoxPrice(Double.parseDouble(packagePrice));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 // A first spec is seeded from the typed prices with a stock and max stock of
                 // "99999".
@@ -620,9 +626,12 @@ public class AddEditProductActivity extends BaseActivity implements ProductView 
                     break;
                 case 257://商品规格返回
                     List<SpecListEntity> specListEntityList = (List<SpecListEntity>) data.getSerializableExtra("specEntityList");
-                    // Replaced wholesale by the manager screen's result, and may become null.
+                    // Ids removed on this visit are added to those removed on earlier visits.
                     // Commit checks for null before sending it.
-                    delSpecIdList = (List<String>) data.getSerializableExtra("delSpecIdList");
+                    List<String> newDelSpecIdList = (List<String>) data.getSerializableExtra("delSpecIdList");
+                    if (newDelSpecIdList != null) {
+                        delSpecIdList.addAll(newDelSpecIdList);
+                    }
                     // An empty or null result restores the single-price fields and clears the spec
                     // list, so commit falls back to defaultSpec.
                     if (specListEntityList != null && specListEntityList.size() > 0) {
@@ -641,9 +650,15 @@ public class AddEditProductActivity extends BaseActivity implements ProductView 
                     break;
                 case 258://属性管理器
                     List<AttrListBeanEntity> attrListBeanEntityList = (List<AttrListBeanEntity>) data.getSerializableExtra("attributeEntityList");
-                    // Both attribute deletion lists are replaced together with the attribute list.
-                    delAttrIdList = (List<String>) data.getSerializableExtra("delAttrIdList");
-                    delAttrItemIdList = (List<String>) data.getSerializableExtra("delAttrItemIdList");
+                    // Both attribute deletion lists gain the ids removed on this visit.
+                    List<String> newDelAttrIdList = (List<String>) data.getSerializableExtra("delAttrIdList");
+                    List<String> newDelAttrItemIdList = (List<String>) data.getSerializableExtra("delAttrItemIdList");
+                    if (newDelAttrIdList != null) {
+                        delAttrIdList.addAll(newDelAttrIdList);
+                    }
+                    if (newDelAttrItemIdList != null) {
+                        delAttrItemIdList.addAll(newDelAttrItemIdList);
+                    }
                     if (attrListBeanEntityList != null && attrListBeanEntityList.size() > 0) {
                         productAttributeAdapter.setList(attrListBeanEntityList);
                         llManagerAttribute.setVisibility(View.VISIBLE);
@@ -761,7 +776,9 @@ public class AddEditProductActivity extends BaseActivity implements ProductView 
                     // empty tagInfo.
                     if (tagEntity != null && checkIsNotNull(tagEntity.getContent())) {
                         tvProductTag.setText(tagEntity.getContent());
-                        tvProductTag.setTextColor(Color.parseColor(tagEntity.getColor()));
+                        if (checkIsNotNull(tagEntity.getColor())) {
+                            tvProductTag.setTextColor(Color.parseColor(tagEntity.getColor()));
+                        }
                     } else {
                         tvProductTag.setText("");
                         tvProductTag.setHint("请选择商品标签(选填)");
