@@ -70,8 +70,9 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
     private ProductManagerTypeAdapter productManagerTypeAdapter = null;
     private ProductManagerAdapter productManagerAdapter = null;
     /**
-     * Index of the category shown on the right. It is changed only by a category click and is
-     * reused whenever the list is reloaded, so a reload keeps showing the category at that index.
+     * Index of the category shown on the right. It is changed by a category click, or reset to 0
+     * when a reload returns too few categories. Otherwise a reload keeps showing the category at
+     * that index.
      */
     private int selectPosition = 0;
     /**
@@ -425,12 +426,15 @@ public class ProductManagerActivity extends BaseActivity implements ProductView,
             smartRefresh.finishRefresh();
         }
 
+        if (productManageByTypeEntityList == null || selectPosition >= productManageByTypeEntityList.size()) {
+            selectPosition = 0;
+        }
         productManagerTypeAdapter.setSelectPosition(selectPosition);
         productManagerTypeAdapter.setList(productManageByTypeEntityList);
 
         if (productManageByTypeEntityList != null && productManageByTypeEntityList.size() > 0) {
-            // selectPosition is used as an index without a bounds check, so it must be smaller
-            // than the returned category count.
+            // selectPosition was reset above if it was not smaller than the returned category
+            // count.
             if (productManageByTypeEntityList != null && productManageByTypeEntityList.get(selectPosition).getGoodsList() != null && productManageByTypeEntityList.get(selectPosition).getGoodsList().size() > 0) {
                 productManagerAdapter.setList(productManageByTypeEntityList.get(selectPosition).getGoodsList());
                 llNoData.setVisibility(View.GONE);
