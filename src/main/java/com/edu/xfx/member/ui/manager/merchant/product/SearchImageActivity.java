@@ -124,11 +124,11 @@ public class SearchImageActivity extends BaseActivity {
 
             }
         });
-        // When the caller passes a product name, the search runs at once. pn is still 0 here, so
-        // the offset is 0 and the results go through addData rather than setList.
+        // When the caller passes a product name, the search runs at once, starting from page 1.
         productName = getIntent().getStringExtra("productName");
         if (checkIsNotNull(productName)) {
             etSearch.setText(productName);
+            pn = 1;
             refresh();
         }
     }
@@ -173,8 +173,8 @@ public class SearchImageActivity extends BaseActivity {
         }
         String url = "https://image.baidu.com/search/acjson?charset=UTF-8&tn=resultjson_com&ipn=rj&pn=";
         // The pn parameter is a result offset, not a page number: page 1 sends 1 and any other
-        // page sends rn * pn. For example, pn = 3 sends 150.
-        EasyHttp.get(url+( pn == 1?1:rn * pn)+"&rn="+rn+"&word="+word)
+        // page sends rn * (pn - 1). For example, pn = 3 sends 100.
+        EasyHttp.get(url+( pn == 1?1:rn * (pn - 1))+"&rn="+rn+"&word="+word)
                 .execute(new CallBack<String>() {
                     @Override
                     public void onStart() {
@@ -238,6 +238,8 @@ public class SearchImageActivity extends BaseActivity {
                             if (pn >= 4) {
                                 smartRefresh.setNoMoreData(true);
                             }
+                        } else if (pn == 1) {
+                            searchImageGridAdapter.setList(new ArrayList<>());
                         }
                     }
                 });
