@@ -180,8 +180,12 @@ public class BuildingActivity extends BaseActivity implements BuildingView {
 
     @Override
     public void buildingList(BuildingEntity2 buildingEntity2) {
-        // A null or empty response shows the empty view and does not mark no more data.
+        // A null or empty response clears the list on page 1, shows the empty view and marks no more data.
         if (buildingEntity2 == null || buildingEntity2.getData().size() == 0) {
+            if (pageIndex == 1) {
+                buildingAdapter.setList(new ArrayList<>());
+            }
+            smartRefresh.setNoMoreData(true);
             buildingAdapter.setEmptyView(emptyView);
             buildingAdapter.notifyDataSetChanged();
         } else {
@@ -217,10 +221,11 @@ public class BuildingActivity extends BaseActivity implements BuildingView {
     @Override
     public void closeLoading() {
         dialogDismiss();
-        // This also ends the pull-to-refresh animation. The null check covers calls that arrive
-        // after the views are unbound.
+        // This also ends the pull-to-refresh and load-more animations. The null check covers calls
+        // that arrive after the views are unbound.
         if (smartRefresh != null) {
             smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
         }
     }
 
