@@ -306,6 +306,15 @@ public class MarketingJobsTest extends ManagerTest {
         JsonObject sent = body("common/pc/banner/add");
         assertEquals("capsule", sent.get("type").getAsString());
         assertEquals("g2", sent.get("relId").getAsString());
+        // a dish picked, then back to the shop: the capsule links the shop
+        right(capsules);
+        Activity add2 = startNext(capsules);
+        click(add2.findViewById(R.id.rb_goods));
+        pick(add2, add2.findViewById(R.id.ll_select_shop), 0);
+        pick(add2, add2.findViewById(R.id.ll_select_goods), 1);
+        click(add2.findViewById(R.id.rb_shop));
+        click(add2.findViewById(R.id.tv_save));
+        assertEquals("s1", body("common/pc/banner/add").get("relId").getAsString());
         delete(rv, 0, R.id.tv_del, "common/pc/banner/updateByV");
         assertEquals("p1", v("common/pc/banner/updateByV"));
     }

@@ -196,6 +196,7 @@ public class AddCapsuleActivity extends BaseActivity implements ImgBannerView {
                 if (subType.equals("h5")) {
                     map.put("remarks", etH5.getText().toString());
                 } else {
+                    relId = subType.equals("goods") ? goodListEntity.getId() : merchantEntity.getId();
                     map.put("relId", relId);
                 }
                 // Builds a one-field JSON object by hand. For example, imgId 42 gives {"id":42}.
