@@ -145,7 +145,7 @@ public class AddDialogActivity extends BaseActivity implements ImgBannerView {
                 if (subType.equals("h5")) {
                     params.put("remarks", etH5.getText().toString());
                 }else {
-                    params.put("relId", relId);
+                    params.put("relId", subType.equals("shop") ? merchantEntity.getId() : goodListEntity.getId());
                 }
                     // fileEOJson is a JSON string built by hand. For example, imgId 42 gives
                     // {"id":42}.
