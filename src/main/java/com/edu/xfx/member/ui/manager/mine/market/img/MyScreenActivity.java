@@ -126,7 +126,7 @@ public class MyScreenActivity extends BaseActivity implements MyImgView {
             } else {
                 screenImgAdapter.setList(entity.getData());
             }
-        } else {
+        } else if (entity.getData() != null) {
             screenImgAdapter.addData(entity.getData());
         }
 
