@@ -127,7 +127,7 @@ public class MySortActivity extends BaseActivity implements MyImgView {
             } else {
                 sortImgAdapter.setList(entity.getData());
             }
-        } else {
+        } else if (entity.getData() != null) {
             sortImgAdapter.addData(entity.getData());
         }
 
