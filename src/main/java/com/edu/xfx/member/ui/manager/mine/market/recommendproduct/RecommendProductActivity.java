@@ -221,7 +221,9 @@ public class RecommendProductActivity extends BaseActivity implements RecommendG
 
         } else {
             // Later pages are appended to the rows already shown.
-            recommendProductAdapter.addData(e.getData());
+            if (null != e && null != e.getData()) {
+                recommendProductAdapter.addData(e.getData());
+            }
         }
 
 
