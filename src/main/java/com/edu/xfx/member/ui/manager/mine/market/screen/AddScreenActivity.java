@@ -266,7 +266,7 @@ public class AddScreenActivity extends BaseActivity implements ImgBannerView {
                 if (subType.equals("h5")) {
                     linkedHashMap.put("remarks", etH5.getText().toString());
                 } else {
-                    linkedHashMap.put("relId", relId);
+                    linkedHashMap.put("relId", subType.equals("shop") ? merchantEntity.getId() : goodListEntity.getId());
                 }
 
                 // Builds the JSON text by hand. For example, imgId 15 gives {"id":15}. If no image
