@@ -169,7 +169,7 @@ public class ManagerSortActivity extends BaseActivity implements HomeView, Categ
                     }
                 });
                 dialog.showPopupWindow();
-                return false;
+                return true;
             }
         });
     }
@@ -250,9 +250,9 @@ public class ManagerSortActivity extends BaseActivity implements HomeView, Categ
 
     @Override
     public void homeShopCategory(List<HomeShopCategoryEntity> data) {
-        // A null or empty response leaves the grid showing its previous items. The refresh spinner
+        // A null response leaves the grid showing its previous items. The refresh spinner
         // is stopped in either case.
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             homeManagerSortAdapter.setList(data);
         }
         // smartRefresh becomes null once the bindings are cleared, so a response that arrives late
