@@ -105,11 +105,11 @@ public class AddSpellRiceActivity extends BaseActivity implements SpellRiceGoods
             @Override
             public void updateGoodsNumber(float goodsNumber) {
                 if (goodListEntity != null && goodListEntity.getDefaultSpec() != null){
-                    tvPrice.setText("现价" + goodListEntity.getDefaultSpec().getGoodsPrice());
+                    tvPrice.setText("现价" + String.format("%.2f", (goodListEntity.getDefaultSpec().getGoodsPrice() * tvDiscount.getGoodsNumber() / 10.0)));
                     // Example: a goods price of 25.0 with the counter at 8 gives 25.0 * 8 / 10.0 =
                     // "20.00". onActivityResult uses the same formula, so both paths show the same
                     // figure.
-                    tvOldPrice.setText("原价" + String.format("%.2f", (goodListEntity.getDefaultSpec().getGoodsPrice() * tvDiscount.getGoodsNumber() / 10.0)));
+                    tvOldPrice.setText("原价" + goodListEntity.getDefaultSpec().getGoodsPrice());
                     // setPaintFlags replaces all flags, so anti-aliasing is set again together
                     // with the strike-through.
                     tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -267,8 +267,8 @@ public class AddSpellRiceActivity extends BaseActivity implements SpellRiceGoods
                 }
                 // Without a default spec, the price labels keep their previous text.
                 if (goodListEntity.getDefaultSpec() != null) {
-                    tvPrice.setText("现价" + goodListEntity.getDefaultSpec().getGoodsPrice());
-                    tvOldPrice.setText("原价" + String.format("%.2f", (goodListEntity.getDefaultSpec().getGoodsPrice() * tvDiscount.getGoodsNumber() / 10.0)));
+                    tvPrice.setText("现价" + String.format("%.2f", (goodListEntity.getDefaultSpec().getGoodsPrice() * tvDiscount.getGoodsNumber() / 10.0)));
+                    tvOldPrice.setText("原价" + goodListEntity.getDefaultSpec().getGoodsPrice());
                     tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 }
             }
@@ -283,6 +283,9 @@ public class AddSpellRiceActivity extends BaseActivity implements SpellRiceGoods
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the same list given to setPicker, so the selected row maps
                 // straight back to its entity.
+                if (options1 >= spellRiceGoodsSortList.size()) {
+                    return;
+                }
                 spellRiceGoodsSortEntity = spellRiceGoodsSortList.get(options1);
                 //返回的分别是三个级别的选中位置
                 tvSort.setText(spellRiceGoodsSortList.get(options1).getRemarks());
