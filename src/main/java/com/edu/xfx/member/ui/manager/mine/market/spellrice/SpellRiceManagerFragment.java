@@ -209,7 +209,7 @@ public class SpellRiceManagerFragment extends BaseFragment implements SpellRiceG
         }
         // A null page or one shorter than 10 marks the end. For example, 7 items on page 3 stop
         // further load more.
-        if (goodsEntity.getData() == null || goodsEntity.getData().size() < 10) {
+        if ((goodsEntity.getData() == null || goodsEntity.getData().size() < 10) && smartRefresh != null) {
             smartRefresh.setNoMoreData(true);
         }
     }
