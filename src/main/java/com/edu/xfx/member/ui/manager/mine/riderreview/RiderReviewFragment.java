@@ -208,7 +208,7 @@ public class RiderReviewFragment extends BaseFragment implements ApplyInfoListVi
             } else {
                 riderReviewAdapter.setList(riderListEntity.getData());
             }
-        }else {
+        }else if (riderListEntity != null && riderListEntity.getData() != null) {
             riderReviewAdapter.addData(riderListEntity.getData());
         }
         // A page shorter than 10 is the last one: 7 rows on page 2 stop load-more. A full final
