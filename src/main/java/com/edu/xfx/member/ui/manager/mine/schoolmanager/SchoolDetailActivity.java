@@ -203,8 +203,8 @@ public class SchoolDetailActivity extends BaseActivity implements ManagerUpdateV
 
                 String expressFeeTemp = etDelivery.getText().toString();
                 String riderSubsidyTemp = etDeliverySub.getText().toString();
-                // Empty fee fields count as 0. Any other text must parse as a double, or
-                // parseDouble throws.
+                // Empty fee fields count as 0. Any other text that does not parse as a double
+                // clears the result.
                 if (!checkIsNotNull(expressFeeTemp)) {
                     expressFeeTemp = "0";
 
@@ -212,13 +212,17 @@ public class SchoolDetailActivity extends BaseActivity implements ManagerUpdateV
                 if (!checkIsNotNull(riderSubsidyTemp)) {
                     riderSubsidyTemp = "0";
                 }
-                double money = Double.parseDouble(expressFeeTemp) + Double.parseDouble(riderSubsidyTemp);
-                // An empty transfer fee clears the result and shows the hint instead of a number.
-                if (checkIsNotNull(s.toString())) {
-                    tvSuShe.setText(""+String.format("%.2f",money - Double.parseDouble(s.toString())));
-                } else {
+                try {
+                    double money = Double.parseDouble(expressFeeTemp) + Double.parseDouble(riderSubsidyTemp);
+                    // An empty transfer fee clears the result and shows the hint instead of a number.
+                    if (checkIsNotNull(s.toString())) {
+                        tvSuShe.setText(""+String.format("%.2f",money - Double.parseDouble(s.toString())));
+                    } else {
+                        tvSuShe.setText("");
+                        tvSuShe.setHint("送到宿舍配送费");
+                    }
+                } catch (NumberFormatException e) {
                     tvSuShe.setText("");
-                    tvSuShe.setHint("送到宿舍配送费");
                 }
             }
         });
