@@ -255,7 +255,7 @@ public class AddGroupCouponsActivity extends BaseActivity implements CityAgentCo
                 Integer.valueOf(XfxTimeUtils.formatTimeDifference3(System.currentTimeMillis())) - 1,
                 Integer.valueOf(XfxTimeUtils.formatTimeDifference4(System.currentTimeMillis())));
         Calendar maxDate = Calendar.getInstance();
-        maxDate.set(2025, 11, 31);
+        maxDate.set(Math.max(2025, minDate.get(Calendar.YEAR)), 11, 31);
         //时间选择器 自定义布局
         pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -265,6 +265,12 @@ public class AddGroupCouponsActivity extends BaseActivity implements CityAgentCo
 
                 //按照时间戳来判断大小
                 if (selectTimeType == 1) {
+                    String shownEnd = tvSelectEndTime.getText().toString();
+                    if (checkIsNotNull(shownEnd) && XfxTimeUtils.getTimeStamp(format, "yyyy-MM-dd")
+                            > XfxTimeUtils.getTimeStamp(shownEnd, "yyyy-MM-dd")) {
+                        ToastUtils.show("开始时间不能晚于结束时间");
+                        return;
+                    }
                     validateStartDate = format;
                     tvSelectStartTime.setText(format);
                     // The picker closes only after a valid pick is stored.
