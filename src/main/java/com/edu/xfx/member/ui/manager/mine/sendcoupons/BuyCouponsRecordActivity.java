@@ -117,7 +117,7 @@ public class BuyCouponsRecordActivity extends BaseActivity implements CouponSell
                 buyCouponsRecordAdapter.setList(new ArrayList<>());
                 buyCouponsRecordAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (couponSellRecordEntity.getData() != null) {
             buyCouponsRecordAdapter.addData(couponSellRecordEntity.getData());
         }
         // For example, 10 rows mean more may follow. 7 rows, or null data, stop load-more until
