@@ -202,6 +202,7 @@ public class CouponsBuyActivity extends BaseActivity implements CouponSellView {
     public void couponSellDel() {
         ToastUtils.show("删除成功");
         buyCouponsAdapter.getData().remove(delIndex);
+        buyCouponsAdapter.notifyDataSetChanged();
         refresh();
     }
 
