@@ -183,7 +183,7 @@ public class UserCouponsInfoActivity extends BaseActivity implements PhoneCoupon
             } else {
                 cardInfo.setVisibility(View.GONE);
             }
-            if (mPhoneCouponsEntity.getCouponUseBOList() != null && mPhoneCouponsEntity.getCouponUseBOList().size() > 0) {
+            if (mPhoneCouponsEntity != null && mPhoneCouponsEntity.getCouponUseBOList() != null && mPhoneCouponsEntity.getCouponUseBOList().size() > 0) {
                 sendCouponsAdapter.setList(mPhoneCouponsEntity.getCouponUseBOList());
             } else {
                 // Clearing the data and setting the empty view keeps an earlier coupon list from
