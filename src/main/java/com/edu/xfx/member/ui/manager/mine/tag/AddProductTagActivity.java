@@ -167,6 +167,7 @@ public class AddProductTagActivity extends BaseActivity implements ProductTagVie
                         // holding the full list.
                         entity.setGoods(tags);
                     }
+                    tagList.remove(tagList.size() - 1);
                     tagPresenter.getProductTagAddApi(this, entity);
                 } else {
                     ToastUtils.show("请输入标签名字");
