@@ -160,15 +160,16 @@ public class AddShopTagActivity extends BaseActivity implements ShopTagView {
                         tagList = new ArrayList<>();
                     }
                     //Activity传过来的tagList，再放进去1个实体数据
-                    tagList.add(tagEntity);
+                    List<TagEntity> sendList = new ArrayList<>(tagList);
+                    sendList.add(tagEntity);
                     //添加1个标签
                     AddShopTagJsonEntity entity = new AddShopTagJsonEntity();
                     List<AddShopTagJsonEntity.Shop> tags = new ArrayList<>();
                     //把当前点击的值==tagList，转成JSON
-                    for (int i = 0; i < tagList.size(); i++) {
+                    for (int i = 0; i < sendList.size(); i++) {
                         AddShopTagJsonEntity.Shop shop = new AddShopTagJsonEntity.Shop();
-                        shop.setColor(tagList.get(i).getColor());
-                        shop.setContent(tagList.get(i).getContent());
+                        shop.setColor(sendList.get(i).getColor());
+                        shop.setContent(sendList.get(i).getContent());
                         tags.add(shop);
                         // This is reset on each pass with the same list, so the entity ends up
                         // holding all entries.
