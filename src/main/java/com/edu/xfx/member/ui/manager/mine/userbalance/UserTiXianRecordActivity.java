@@ -134,7 +134,7 @@ public class UserTiXianRecordActivity extends BaseActivity implements ManagerCoi
                 userTiXianRecordAdapter.setList(new ArrayList<>());
                 userTiXianRecordAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (coinTradeEntity.getData() != null) {
             userTiXianRecordAdapter.addData(coinTradeEntity.getData());
         }
         // A page with fewer than 10 items, or null data, stops further load-more. For example, 3
