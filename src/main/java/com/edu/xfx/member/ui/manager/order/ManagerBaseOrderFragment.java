@@ -330,18 +330,24 @@ public class ManagerBaseOrderFragment extends BaseFragment implements ManagerOrd
     @Override
     public void orderRefunded(String baseEntity) {
         ToastUtils.show("退款成功");
-        // Re-requests the current pageIndex. The list is replaced only when that index is 1.
+        // Reloads from page 1 so the list is replaced.
+        pageIndex = 1;
+        smartRefresh.setNoMoreData(false);
         refresh();
     }
     @Override
     public void changeRider(String baseEntity) {
         ToastUtils.show("派单成功");
+        pageIndex = 1;
+        smartRefresh.setNoMoreData(false);
         refresh();
     }
 
     @Override
     public void managerRefundedAmount(String baseEntity) {
         ToastUtils.show("已拒绝退款");
+        pageIndex = 1;
+        smartRefresh.setNoMoreData(false);
         refresh();
     }
 
@@ -397,6 +403,8 @@ public class ManagerBaseOrderFragment extends BaseFragment implements ManagerOrd
         super.setUserVisibleHint(isVisibleToUser);
         // Loads on every switch to this tab, but only once the view exists.
         if (isVisibleToUser && mView != null) {
+            pageIndex = 1;
+            smartRefresh.setNoMoreData(false);
             refresh();
         }
     }
