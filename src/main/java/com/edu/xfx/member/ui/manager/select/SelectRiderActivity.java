@@ -222,7 +222,7 @@ public class SelectRiderActivity extends BaseActivity implements ApplyInfoListVi
                 firstRiderList.addAll(riderListEntity.getData());
                 selectRiderAdapter.setList(firstRiderList);
             }
-        } else {
+        } else if (riderListEntity.getData() != null) {
             selectRiderAdapter.addData(riderListEntity.getData());
         }
 
