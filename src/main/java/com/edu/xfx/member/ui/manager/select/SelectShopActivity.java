@@ -203,9 +203,8 @@ public class SelectShopActivity extends BaseActivity implements ApplyInfoListVie
         merchantListParams.put("pageSize", 10);
         merchantListParams.put("pageIndex", pageIndex);
         if(checkIsNotNull(name)){
-            // The check is on the last submitted name, but the value comes from the edit box. Text
-            // typed later but never submitted is therefore sent on refresh and load-more.
-            merchantListParams.put("name", etContent.getText().toString());
+            // The last submitted name is sent, so unsubmitted text in the box is not used.
+            merchantListParams.put("name", name);
         }
         applyInfoListPresenter.getMerchantListApi(this,merchantListParams);
     }
