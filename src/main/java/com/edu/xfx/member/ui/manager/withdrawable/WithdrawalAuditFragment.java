@@ -308,7 +308,8 @@ public class WithdrawalAuditFragment extends BaseFragment implements ManagerCoin
     //支付成功后刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paidSuccessEvent(PaidSuccessEvent eventBean) {
-        // Reloads with the current pageIndex.
+        // Reloads from the first page, replacing the list.
+        pageIndex = 1;
         refresh();
     }
 
