@@ -192,7 +192,7 @@ public class EvaluateFragment extends BaseFragment implements ShopInfoView {
 
         // A page with fewer than 10 rows is the last. With 23 comments, pages of 10, 10 and 3 stop
         // after the third; with exactly 20, only a third, empty page stops it.
-        if (shopCommentEntity.getData() == null || shopCommentEntity.getData().size() < 10) {
+        if (smartRefresh != null && (shopCommentEntity.getData() == null || shopCommentEntity.getData().size() < 10)) {
             smartRefresh.setNoMoreData(true);
         }
     }
