@@ -175,7 +175,7 @@ public class MerchantFragment extends BaseFragment {
                 break;
             case R.id.tv_phone:
                 // If the phone fails checkIsNotNull, a toast is shown and no dial prompt appears.
-                if (!checkIsNotNull(shopActivity.mShopDetailEntity.getPhone())) {
+                if (shopActivity.mShopDetailEntity == null || !checkIsNotNull(shopActivity.mShopDetailEntity.getPhone())) {
                   ToastUtils.show("暂无联系方式");
                     return;
                 }
