@@ -218,6 +218,7 @@ public class SearchGoodsActivity extends BaseActivity implements XfxHandleGoods.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             switch (actionId){
                 case EditorInfo.IME_ACTION_SEARCH:
+                    pageIndex = 1;
                     refresh();
                     return true;
                 default:
