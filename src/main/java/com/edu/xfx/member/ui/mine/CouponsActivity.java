@@ -108,7 +108,7 @@ public class CouponsActivity extends BaseActivity implements CouponsView {
                 couponsAdapter.setEmptyView(emptyView);
                 couponsAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (couponsEntity.getData() != null) {
             couponsAdapter.addData(couponsEntity.getData());
         }
 
