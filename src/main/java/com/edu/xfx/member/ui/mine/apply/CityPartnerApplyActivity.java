@@ -342,6 +342,7 @@ public class CityPartnerApplyActivity extends BaseActivity implements ApplyView 
                 LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
                 linkedHashMap.put("name", name);
                 linkedHashMap.put("sex", sex);
+                linkedHashMap.put("cert", etIdCardNumber.getText().toString());
                 linkedHashMap.put("agentArea", schoolArea);
                 linkedHashMap.put("applyType", "cityPartner");
                 linkedHashMap.put("fileList", fileListBeanList);
