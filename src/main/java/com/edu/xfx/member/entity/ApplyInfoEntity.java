@@ -13,6 +13,7 @@ public class ApplyInfoEntity {
     private String address;
     private String agentArea;//代理区域
     private String cert;//身份证号
+    private String eduAgencyId;
     private String eduAgencyName;
     private String applyStatus;//审核状态
     private String remarks;
@@ -40,6 +41,10 @@ public class ApplyInfoEntity {
 
     public String getCert() {
         return cert;
+    }
+
+    public String getEduAgencyId() {
+        return eduAgencyId;
     }
 
     public String getEduAgencyName() {

@@ -218,6 +218,7 @@ public class EduManagerApplyActivity extends BaseActivity implements ApplyView {
                     sex = "0";
                 }
                 etIdCardNumber.setText(entity.getCert());
+                eduAgencyId = entity.getEduAgencyId();
                 tvSchool.setText(entity.getEduAgencyName());
                 etSushe.setText(entity.getAddress());
                 if (entity.getFileList() != null && entity.getFileList().size() > 0) {
@@ -393,6 +394,7 @@ public class EduManagerApplyActivity extends BaseActivity implements ApplyView {
                 LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
                 paramsMap.put("name", name);
                 paramsMap.put("sex", sex);
+                paramsMap.put("cert", card);
                 paramsMap.put("address", sushe);
                 paramsMap.put("eduAgencyId", eduAgencyId);
                 paramsMap.put("applyType", "eduMag");
