@@ -74,6 +74,7 @@ public class ApplyJobsTest extends RoleAppTest {
         assertEquals("请输入您的姓名", toast());
         type(form, R.id.et_name, "王合伙");
         type(form, R.id.et_school, "示范市大学城");
+        type(form, R.id.et_id_card_number, "330102199001011234");
         click(form.findViewById(R.id.tv_commit));
         assertEquals("请上传身份证正面", toast());
         pick(form.findViewById(R.id.img_id_card_front));
@@ -86,6 +87,7 @@ public class ApplyJobsTest extends RoleAppTest {
         assertEquals("王合伙", sent.get("name").getAsString());
         assertEquals("0", sent.get("sex").getAsString());
         assertEquals("示范市大学城", sent.get("agentArea").getAsString());
+        assertEquals("330102199001011234", sent.get("cert").getAsString());
         assertEquals("cityPartner", sent.get("applyType").getAsString());
         assertFalse(sent.has("id"));
         JsonArray files = sent.getAsJsonArray("fileList");
@@ -113,6 +115,7 @@ public class ApplyJobsTest extends RoleAppTest {
         click(form.findViewById(R.id.tv_commit));
         assertEquals("请输入您的宿舍地址(如4栋4510)", toast());
         type(form, R.id.et_sushe, "4栋4510");
+        type(form, R.id.et_id_card_number, "330102199001015678");
         click(form.findViewById(R.id.ll_school));
         Activity schools = startNext(form);
         assertTrue(schools instanceof SelectSchoolActivity);
@@ -131,6 +134,7 @@ public class ApplyJobsTest extends RoleAppTest {
         assertEquals("eduMag", sent.get("applyType").getAsString());
         assertEquals("edu-2", sent.get("eduAgencyId").getAsString());
         assertEquals("4栋4510", sent.get("address").getAsString());
+        assertEquals("330102199001015678", sent.get("cert").getAsString());
         JsonArray files = sent.getAsJsonArray("fileList");
         assertEquals(3, files.size());
         assertEquals("IDFront", subtype(files, 0));
@@ -146,6 +150,7 @@ public class ApplyJobsTest extends RoleAppTest {
         assertTrue(form instanceof RiderApplyActivity);
         type(form, R.id.et_name, "李骑手");
         type(form, R.id.et_sushe, "5栋101");
+        type(form, R.id.et_id_card_number, "330102199001019012");
         pick(form.findViewById(R.id.img_id_card_front));
         pick(form.findViewById(R.id.img_id_card_back));
         click(form.findViewById(R.id.tv_commit));
@@ -161,6 +166,7 @@ public class ApplyJobsTest extends RoleAppTest {
         assertEquals("rider", sent.get("applyType").getAsString());
         assertEquals("edu-1", sent.get("eduAgencyId").getAsString());
         assertEquals("1", sent.get("sex").getAsString());
+        assertEquals("330102199001019012", sent.get("cert").getAsString());
     }
 
     @Test

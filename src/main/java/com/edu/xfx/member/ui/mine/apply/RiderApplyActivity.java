@@ -359,6 +359,7 @@ public class RiderApplyActivity extends BaseActivity implements ApplyView {
                 LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
                 linkedHashMap.put("name", userNames);
                 linkedHashMap.put("sex", sex);
+                linkedHashMap.put("cert", idCard);
                 linkedHashMap.put("address", sushe);
                 linkedHashMap.put("eduAgencyId", eduAgencyId);
                 linkedHashMap.put("applyType", "rider");
