@@ -214,7 +214,7 @@ public class CollectionFindFragment extends BaseFragment implements FavoritesVie
                 myCollectionFindAdapter.setEmptyView(emptyView);
                 myCollectionFindAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (favoritesEntity.getData() != null) {
             myCollectionFindAdapter.addData(favoritesEntity.getData());
         }
         // A page with fewer than 10 rows, or no data, marks the end of the list and stops
