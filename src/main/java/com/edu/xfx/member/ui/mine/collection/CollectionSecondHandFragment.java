@@ -149,9 +149,8 @@ public class CollectionSecondHandFragment extends BaseFragment implements Favori
         } else {
             myCollectionSecondHandAdapter.addData(favoritesEntity.getData());
         }
-        // This checks the whole list size, not the size of the last page. For example, pages of 10
-        // and then 3 rows give 13, so the end flag stays off.
-        if (myCollectionSecondHandAdapter.getData().size() < 10) {
+        // This checks the size of the page just returned; a short or empty page sets the end flag.
+        if (favoritesEntity.getData() == null || favoritesEntity.getData().size() < 10) {
             smartRefresh.setNoMoreData(true);
         }
     }
