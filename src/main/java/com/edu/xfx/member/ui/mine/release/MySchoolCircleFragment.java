@@ -154,7 +154,7 @@ public class MySchoolCircleFragment extends BaseFragment implements FindView {
                 myFindAdapter.setEmptyView(emptyView);
                 myFindAdapter.setList(new ArrayList<FindEntity.DataBean>());
             }
-        } else {
+        } else if (findEntity.getData() != null) {
             myFindAdapter.addData(findEntity.getData());
         }
         // A null or short page counts as the last. With 23 posts the pages hold 10, 10 and 3, and
