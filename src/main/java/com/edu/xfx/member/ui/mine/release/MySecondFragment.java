@@ -232,6 +232,8 @@ public class MySecondFragment extends BaseFragment implements SecondHandView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result from the edit screen started with 0x100 triggers a reload.
         if (resultCode == getActivity().RESULT_OK && requestCode == 0x100) {
+            pageIndex = 1;
+            smartRefresh.setNoMoreData(false);
             refresh();
         }
     }
