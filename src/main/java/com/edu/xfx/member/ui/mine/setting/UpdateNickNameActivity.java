@@ -126,6 +126,7 @@ public class UpdateNickNameActivity extends BaseActivity {
                 }
                 Selection.setSelection(editable, selEndIndex);
                 ToastUtils.show("昵称不能超过10个汉字或20个字符");
+                break;
             }
         }
     }
