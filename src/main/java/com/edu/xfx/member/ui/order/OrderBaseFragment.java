@@ -355,6 +355,7 @@ public class OrderBaseFragment extends BaseFragment implements OrderView, DictLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paidSuccessEvent(PaidSuccessEvent event) {
+        pageIndex = 1;
         refresh();
     }
 
@@ -404,6 +405,7 @@ public class OrderBaseFragment extends BaseFragment implements OrderView, DictLi
     @Override
     public void orderManager(String s) {
         // After a cancel or refund status change, the list is reloaded to show the new status.
+        pageIndex = 1;
         refresh();
     }
 
