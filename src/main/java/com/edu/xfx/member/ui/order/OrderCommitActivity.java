@@ -450,10 +450,12 @@ public class OrderCommitActivity extends BaseActivity implements OrderView, Addr
                     @Override
                     public void onItemClickListener(int position, String psTime) {
                         takeTimePosition = position;
-                        // The date part of deliveryTime is joined with the picked "HH:mm" and
-                        // ":00" and parsed with the same pattern, e.g. the picked "12:30" becomes
-                        // "<date> 12:30:00" on the delivery date.
-                        String timeNow = XfxTimeUtils.formatTimeDifference2(XfxTimeUtils.getTimeStamp(deliveryTime, "yyyy-MM-dd HH:mm:ss"));
+                        // The date part of deliveryTime, or of the current time when there is
+                        // none, is joined with the picked "HH:mm" and ":00" and parsed with the
+                        // same pattern, e.g. the picked "12:30" becomes "<date> 12:30:00" on the
+                        // delivery date.
+                        long baseTime = checkIsNotNull(deliveryTime) ? XfxTimeUtils.getTimeStamp(deliveryTime, "yyyy-MM-dd HH:mm:ss") : System.currentTimeMillis();
+                        String timeNow = XfxTimeUtils.formatTimeDifference2(baseTime);
                         long time = XfxTimeUtils.getTimeStamp(timeNow + " " + psTime + ":00", "yyyy-MM-dd HH:mm:ss");
                         String peiSongTime = XfxTimeUtils.formatTimeDifference1(time);
                         tvPeiSongTime.setText(peiSongTime + "");
@@ -476,7 +478,8 @@ public class OrderCommitActivity extends BaseActivity implements OrderView, Addr
                     @Override
                     public void onItemClickListener(int position, String psTime) {
                         takeTimePosition = position;
-                        String timeNow = XfxTimeUtils.formatTimeDifference2(XfxTimeUtils.getTimeStamp(deliveryTime, "yyyy-MM-dd HH:mm:ss"));
+                        long baseTime = checkIsNotNull(deliveryTime) ? XfxTimeUtils.getTimeStamp(deliveryTime, "yyyy-MM-dd HH:mm:ss") : System.currentTimeMillis();
+                        String timeNow = XfxTimeUtils.formatTimeDifference2(baseTime);
                         long time = XfxTimeUtils.getTimeStamp(timeNow + " " + psTime + ":00", "yyyy-MM-dd HH:mm:ss");
                         String peiSongTime = XfxTimeUtils.formatTimeDifference1(time);
                         tvSelectTime.setText(peiSongTime + "");
