@@ -114,7 +114,7 @@ public class ArriveFoodActivity extends BaseActivity implements RiderOrderView {
                 arriveFoodAdapter.setEmptyView(emptyView);
                 arriveFoodAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (orderEntity.getData() != null) {
             arriveFoodAdapter.addData(orderEntity.getData());
         }
         // A page shorter than pageSize is treated as the last one. For example, 7 rows disables
