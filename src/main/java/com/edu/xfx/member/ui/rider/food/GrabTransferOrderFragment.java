@@ -340,7 +340,7 @@ public class GrabTransferOrderFragment extends BaseFragment implements RiderOrde
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderRefreshEvent(OrderRefreshEvent dataEvent) {
         // Only events with index 1 reload this list.
-        if (dataEvent.getIndex() == 1) {
+        if (dataEvent.getIndex() == 1 && riderOrderPresenter != null) {
             pageIndex = 1;
             smartRefresh.setNoMoreData(false);
             refresh();
