@@ -205,7 +205,7 @@ public class RiderSelectShopActivity extends BaseActivity implements ShopListVie
                 firstShopList.addAll(shopListEntity.getData());
                 riderSelectShopAdapter.setList(firstShopList);
             }
-        } else {
+        } else if (shopListEntity != null && shopListEntity.getData() != null) {
             riderSelectShopAdapter.addData(shopListEntity.getData());
         }
 
