@@ -253,6 +253,7 @@ public class TaskFoodOrderFragment extends BaseFragment implements RiderOrderVie
                 tvTake.setText(riderTakeEntity.getName());
                 xfxPopTakeFoodFilter.dismiss();
                 pageIndex = 1;
+                smartRefresh.setNoMoreData(false);
                 smartRefresh.setEnableAutoLoadMore(true);
                 refresh();
             }
@@ -316,7 +317,9 @@ public class TaskFoodOrderFragment extends BaseFragment implements RiderOrderVie
                 taskFoodAdapter.setList(new ArrayList<>());
             }
         } else {
-            taskFoodAdapter.addData(riderOrderEntity.getData());
+            if (riderOrderEntity.getData() != null) {
+                taskFoodAdapter.addData(riderOrderEntity.getData());
+            }
         }
         // 没有更多数据了
         if (riderOrderEntity.getData() == null || riderOrderEntity.getData().size() < 10) {
@@ -428,6 +431,7 @@ public class TaskFoodOrderFragment extends BaseFragment implements RiderOrderVie
                             }
                         }
                         pageIndex = 1;
+                        smartRefresh.setNoMoreData(false);
                         smartRefresh.setEnableAutoLoadMore(true);
                         refresh();
                         break;
@@ -437,6 +441,7 @@ public class TaskFoodOrderFragment extends BaseFragment implements RiderOrderVie
                         floorName = data.getStringExtra("floorName");
                         tvBuilding.setText(floorName);
                         pageIndex = 1;
+                        smartRefresh.setNoMoreData(false);
                         refresh();
                         break;
                     case 0x102:
@@ -455,7 +460,7 @@ public class TaskFoodOrderFragment extends BaseFragment implements RiderOrderVie
     public void orderRefreshEvent(OrderRefreshEvent event) {
         // Only events with index 2 reload this list. They also clear no-more-data, just like a
         // pull-to-refresh.
-        if (event.getIndex() == 2) {
+        if (event.getIndex() == 2 && riderOrderPresenter != null) {
             pageIndex = 1;
             smartRefresh.setNoMoreData(false);
             refresh();
