@@ -181,12 +181,12 @@ public class BalanceActivity extends BaseActivity implements CoinView {
                 balanceRecordAdapter.setEmptyView(emptyView);
                 balanceRecordAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (entity.getData() != null) {
             balanceRecordAdapter.addData(entity.getData());
         }
         // The page size is 10 (see refresh), so a shorter page is the last one. Example: 23
         // records arrive as 10, 10 and 3, and the third page sets no-more-data.
-        if (entity.getData().size() < 10) {
+        if (entity.getData() == null || entity.getData().size() < 10) {
             //已加载完所有数据
             smartRefresh.setNoMoreData(true);
         }
