@@ -295,7 +295,14 @@ public class WithdrawalActivity extends BaseActivity implements CoinView, CoinIn
                     return;
                 }
 
-                Double aDouble = Double.parseDouble(cash);
+                Double aDouble;
+                try {
+                    aDouble = Double.parseDouble(cash);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入提现金额");
+                    etCash.requestFocus();
+                    return;
+                }
                 // Zero in any form is rejected. For example, "0.00" parses to 0.0.
                 if (aDouble == 0){
                     ToastUtils.show("提现金额不能为0");
