@@ -110,7 +110,7 @@ public class ArriveRunBuyActivity extends BaseActivity implements RunBuyView {
         }
         // A null or short page is taken as the last one. For example, 7 rows on page 3 stop
         // load-more until the next pull-to-refresh.
-        if (object.getData() == null || object.getData().size() < 10) {
+        if (smartRefresh != null && (object.getData() == null || object.getData().size() < 10)) {
             smartRefresh.setNoMoreData(true);
         }
     }
