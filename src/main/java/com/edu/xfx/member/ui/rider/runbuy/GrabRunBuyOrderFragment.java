@@ -138,7 +138,7 @@ public class GrabRunBuyOrderFragment extends BaseFragment implements RunBuyView 
         }
         // A null page or one with fewer than 10 rows ends load-more until the next refresh resets
         // pageIndex.
-        if (object.getData() == null || object.getData().size() < 10) {
+        if (smartRefresh != null && (object.getData() == null || object.getData().size() < 10)) {
             smartRefresh.setNoMoreData(true);
         }
     }
