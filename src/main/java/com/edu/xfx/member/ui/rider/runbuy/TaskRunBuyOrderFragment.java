@@ -195,13 +195,13 @@ public class TaskRunBuyOrderFragment extends BaseFragment implements RunBuyView,
                 taskRunBuyAdapter.setEmptyView(emptyView);
                 taskRunBuyAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (runBuyEntity.getData() != null) {
             taskRunBuyAdapter.addData(runBuyEntity.getData());
         }
 
 
         // A page shorter than pageSize ends paging, e.g. 7 items on page 3 means no page 4.
-        if (runBuyEntity.getData().size() < 10) {
+        if (runBuyEntity.getData() == null || runBuyEntity.getData().size() < 10) {
             smartRefresh.setNoMoreData(true);
         }
     }
