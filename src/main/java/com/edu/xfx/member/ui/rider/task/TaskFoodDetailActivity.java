@@ -207,6 +207,9 @@ public class TaskFoodDetailActivity extends BaseActivity implements OrderView {
                                         intent.setAction(Intent.ACTION_CALL);
                                         // Calls the phone from the order's receiving address, not
                                         // the rider's or the shop's.
+                                        if (mOrderDetailEntity == null || mOrderDetailEntity.getReceAddr() == null) {
+                                            return;
+                                        }
                                         Uri data = Uri.parse("tel:" + mOrderDetailEntity.getReceAddr().getPhone());
                                         intent.setData(data);
                                         // Sets NEW_TASK so the dialer starts in its own task.
@@ -238,6 +241,9 @@ public class TaskFoodDetailActivity extends BaseActivity implements OrderView {
 
                                     @Override
                                     public void onGranted(List<String> permissions, boolean all) {
+                                        if (mOrderDetailEntity == null || mOrderDetailEntity.getReceAddr() == null) {
+                                            return;
+                                        }
                                         Uri uri = Uri.parse("smsto:" + mOrderDetailEntity.getReceAddr().getPhone());
                                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                                         // The "sms_body" extra pre-fills the message text with the
@@ -262,7 +268,9 @@ public class TaskFoodDetailActivity extends BaseActivity implements OrderView {
                 selectContactDialog.showPopupWindow();
                 break;
             case R.id.tv_2:
-                XfxPhoneUtils.callPhone(this, mOrderDetailEntity.getShop().getPhone(), "确定致电商家?");
+                if (mOrderDetailEntity != null && mOrderDetailEntity.getShop() != null) {
+                    XfxPhoneUtils.callPhone(this, mOrderDetailEntity.getShop().getPhone(), "确定致电商家?");
+                }
                 break;
             case R.id.tv_3:
                 // Marks this order as delivered by sending orderStatus "arrived". On success the
