@@ -186,7 +186,7 @@ public class TaskFoodOrderFragment extends BaseFragment implements RiderOrderVie
                 taskFoodAdapter.setEmptyView(emptyView);
                 taskFoodAdapter.setList(new ArrayList<BaseOrderEntity.DataBean>());
             }
-        } else {
+        } else if (t.getData() != null) {
             taskFoodAdapter.addData(t.getData());
         }
         // A null page or one shorter than 10 counts as the last. For example, 7 rows on page 3
@@ -254,10 +254,12 @@ public class TaskFoodOrderFragment extends BaseFragment implements RiderOrderVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getActivity();
-        // Only RESULT_OK for request 0x100 reloads. refresh() keeps the current pageIndex.
+        // Only RESULT_OK for request 0x100 reloads, starting again from page one.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0x100:
+                    pageIndex = 1;
+                    smartRefresh.setNoMoreData(false);
                     refresh();
                     break;
                 default:
