@@ -229,7 +229,9 @@ public class TaskRunBuyOrderFragment extends BaseFragment implements RunBuyView,
                 taskRunBuyAdapter.setNewData(new ArrayList<>());
             }
         } else {
-            taskRunBuyAdapter.addData(entityList.getData());
+            if (entityList.getData() != null) {
+                taskRunBuyAdapter.addData(entityList.getData());
+            }
         }
         // A short page ends paging. For example, 7 rows on page 3 means no further load-more.
         if (entityList.getData() == null || entityList.getData().size() < 10) {
