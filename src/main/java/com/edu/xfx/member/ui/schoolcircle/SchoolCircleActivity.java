@@ -215,7 +215,9 @@ public class SchoolCircleActivity extends BaseActivity implements FindView, Favo
             }
 
         } else {
-            findAdapter.addData(findDetailEntity.getData());
+            if (findDetailEntity.getData() != null) {
+                findAdapter.addData(findDetailEntity.getData());
+            }
         }
 
         // A page shorter than 10 rows is the last one. For example, 7 rows on page 3 stops further
@@ -312,6 +314,7 @@ public class SchoolCircleActivity extends BaseActivity implements FindView, Favo
             if (requestCode == 256) {
                 //重新初始化
                 pageIndex = 1;
+                smartRefresh.setNoMoreData(false);
                 refresh();
             } else if (requestCode == 257) {
                 // Defaults apply when the detail screen omits an extra. For example, a missing
