@@ -257,11 +257,6 @@ public class SchoolCircleDetailActivity extends BaseActivity implements FindView
     public void findCommentList(CommentEntity mCommentEntity, boolean isMore) {
         List<CommentEntity.DataBean> tmp;
         if (isMore) {
-            if (mCommentEntity.getData().size() < 10) {
-                commentDialogMultiAdapter.getLoadMoreModule().loadMoreEnd(false);
-            } else {
-                commentDialogMultiAdapter.getLoadMoreModule().loadMoreComplete();
-            }
 
 
             for (int i = 0; i < mCommentEntity.getData().size(); i++) {
@@ -621,7 +616,7 @@ public class SchoolCircleDetailActivity extends BaseActivity implements FindView
                         c.setItemType(2);
                         c.setRemarks(msg);
                         c.setId(mComments.getId());
-                        c.setParentId(mComments.getParentId());
+                        c.setParentId(isFirst ? mComments.getId() : mComments.getParentId());
                         c.setInfoId(mComments.getInfoId());
                         c.setTarget(mComments.getCreateAccountId());
                         c.setTargetName(mComments.getCommentor());
