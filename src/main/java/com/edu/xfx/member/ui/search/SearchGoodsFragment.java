@@ -180,7 +180,7 @@ public class SearchGoodsFragment extends BaseFragment implements SearchView {
 
         // A page shorter than pageSize is taken as the last one: 7 items ends paging. Exactly 10
         // items allows one more request, which may come back empty.
-        if (homeRecommendProductPageEntity.getData().size() < 10) {
+        if (homeRecommendProductPageEntity.getData() == null || homeRecommendProductPageEntity.getData().size() < 10) {
             // smartRefresh is nulled on unbind, so a response that arrives after the view is gone
             // skips this.
             if (smartRefresh != null) {
