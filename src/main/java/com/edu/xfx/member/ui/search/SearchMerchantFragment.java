@@ -191,7 +191,7 @@ public class SearchMerchantFragment extends BaseFragment implements HomeView {
         }
 
         // Fewer than 10 rows marks the last page, for example 4 rows on page 3.
-        if (homeShopPageEntity.getData().size() < 10) {
+        if (homeShopPageEntity.getData() == null || homeShopPageEntity.getData().size() < 10) {
             if (smartRefresh != null) {
                 smartRefresh.setNoMoreData(true);
             }
