@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -129,6 +130,17 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof SearchGoodsFragment) {
+                    searchGoodsFragment = (SearchGoodsFragment) item;
+                } else if (item instanceof SearchMerchantFragment) {
+                    searchMerchantFragment = (SearchMerchantFragment) item;
+                }
+                return item;
             }
 
             @Override
