@@ -364,11 +364,6 @@ public class SecondHandDetailActivity extends BaseActivity implements SecondHand
     public void secondHandCommentList(CommentEntity dataBean, boolean isChildLoadMore) {
         // Child replies: fewer than 10 results means this thread has no more pages.
         if (isChildLoadMore) {
-            if (dataBean.getData().size() < 10) {
-                commentDialogMultiAdapter.getLoadMoreModule().loadMoreEnd(false);
-            } else {
-                commentDialogMultiAdapter.getLoadMoreModule().loadMoreComplete();
-            }
             for (int i = 0; i < dataBean.getData().size(); i++) {
                 dataBean.getData().get(i).setItemType(2);
             }
@@ -427,6 +422,7 @@ public class SecondHandDetailActivity extends BaseActivity implements SecondHand
         // the list from page 1.
         if (!mIsReply) {
             pageIndex = 1;
+            comChildPageMap.clear();
             getCommentList("");
         }
     }
@@ -559,7 +555,7 @@ public class SecondHandDetailActivity extends BaseActivity implements SecondHand
                         dataBean.setItemType(2);
                         dataBean.setRemarks(msg);
                         dataBean.setId(comments.getId());
-                        dataBean.setParentId(comments.getParentId());
+                        dataBean.setParentId(isFirst ? comments.getId() : comments.getParentId());
                         dataBean.setInfoId(comments.getInfoId());
                         dataBean.setTarget(comments.getCreateAccountId());
                         dataBean.setTargetName(comments.getCommentor());
