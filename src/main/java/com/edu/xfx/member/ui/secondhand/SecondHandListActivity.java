@@ -195,6 +195,7 @@ public class SecondHandListActivity extends BaseActivity implements SecondHandVi
         // A successful publish reloads from page 1 so the new listing shows up.
         if (resultCode == RESULT_OK && requestCode == 256) {
             pageIndex = 1;
+            smartRefresh.setNoMoreData(false);
             refresh();
         }
     }
