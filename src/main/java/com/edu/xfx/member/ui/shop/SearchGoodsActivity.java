@@ -209,6 +209,8 @@ public class SearchGoodsActivity extends BaseActivity implements XfxAddWidget.On
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageIndex = 1;
+                    smartRefresh.setNoMoreData(false);
                     refresh();
                     return true;
                 }
@@ -630,6 +632,7 @@ public class SearchGoodsActivity extends BaseActivity implements XfxAddWidget.On
             }
         } else {
             searchShopProductPageAdapter.addData(list);
+            handData();
         }
 
         // Paging stops once a page returns fewer than 10 items. onRefresh clears this flag again.
