@@ -191,7 +191,8 @@ public class ShopActivity extends BaseActivity implements XfxAddWidget.OnAddClic
     public ShopDetailEntity mShopDetailEntity;
     /**
      * This is static, so it is shared by every ShopActivity instance. Each new activity replaces
-     * it in initShopCar, so it refers to the cart list of the most recently created shop page.
+     * it in initShopCar, so it refers to the cart list of the most recently created shop page
+     * until that page is destroyed, when it is cleared.
      */
     public static CarAdapter carAdapter;
     private AttributeAdapter attributeAdapter;
@@ -1173,6 +1174,14 @@ public class ShopActivity extends BaseActivity implements XfxAddWidget.OnAddClic
         }
         shoppingCarAddEntities.add(shoppingCarAddEntity);
         shoppingCarPresenter.getShoppingCarAddEditApi(this, shoppingCarAddEntities);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (carAdapter != null && rvCar != null && carAdapter == rvCar.getAdapter()) {
+            carAdapter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
