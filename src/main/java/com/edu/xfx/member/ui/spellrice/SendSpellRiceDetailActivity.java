@@ -181,6 +181,7 @@ public class SendSpellRiceDetailActivity extends BaseActivity implements SpellRi
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 //拼单
+                if (goodsListBean == null) return;
                 goodsListBean.setGroupNo(sendSpellRiceDetailSuccessAdapter.getData().get(position).getList().get(0).getGroupNo());
                 goodsListBean.setGroupTime(sendSpellRiceDetailSuccessAdapter.getData().get(position).getList().get(0).getGroupTime());
                 new XfxPopSpellRice(SendSpellRiceDetailActivity.this, goodsListBean, 3).showPopupWindow();
@@ -243,6 +244,7 @@ public class SendSpellRiceDetailActivity extends BaseActivity implements SpellRi
     @Override
     public void spellRiceGoodsList2(SpellRiceGoodsEntity entity) {
         //当前商品信息
+        if (entity == null || entity.getData() == null || entity.getData().size() <= 0) return;
         SpellRiceGoodsEntity.DataBean dataBean = entity.getData().get(0);
         // goodsListBean is assigned only here, so it stays null until this response arrives; the
         // buy buttons, the share button and the group list clicks all read it.
@@ -325,6 +327,7 @@ public class SendSpellRiceDetailActivity extends BaseActivity implements SpellRi
             case R.id.img_share:
                 // The share waits for the goods image to load as a bitmap, because the message
                 // thumbnail needs it. If loading fails, nothing is sent and a toast is shown.
+                if (goodsListBean == null) break;
                 Glide.with(this).asBitmap().load(goodsListBean.getImg().getFileUrl()).into(new SimpleTarget<Bitmap>() {
 
                     @Override
@@ -367,9 +370,11 @@ public class SendSpellRiceDetailActivity extends BaseActivity implements SpellRi
                 });
                 break;
             case R.id.ll_single_bug:
+                if (goodsListBean == null) break;
                 new XfxPopSpellRice(this, goodsListBean, 1).showPopupWindow();
                 break;
             case R.id.ll_spell_rice_bug:
+                if (goodsListBean == null) break;
                 new XfxPopSpellRice(this, goodsListBean, 2).showPopupWindow();
                 break;
             case R.id.ll_shop:
