@@ -219,7 +219,7 @@ public class SendSpellRiceFragment extends BaseFragment implements SpellRiceGood
                 sendSpellRiceAdapter.setList(new ArrayList<>());
                 sendSpellRiceAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (body.getData() != null) {
             sendSpellRiceAdapter.addData(body.getData());
         }
         // A page shorter than the pageSize of 10 is treated as the last one. For example, 7 items
