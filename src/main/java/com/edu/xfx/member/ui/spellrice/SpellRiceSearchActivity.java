@@ -171,6 +171,8 @@ public class SpellRiceSearchActivity extends BaseActivity implements SpellRiceGo
         }
         // Hides the keyboard before loading so the results are not covered.
         XfxPhoneUtils.hideSoftKeyBoard(SpellRiceSearchActivity.this, etSearch);
+        pageIndex = 1;
+        smartRefresh.setNoMoreData(false);
         refresh();
     }
 
