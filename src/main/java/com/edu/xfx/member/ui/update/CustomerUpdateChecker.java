@@ -63,9 +63,11 @@ public class CustomerUpdateChecker implements IUpdateChecker {
                                 // read it.
                                 onCheckSuccess(new Gson().toJson(data), proxy);
                             } else {
+                                proxy.onAfterCheck();
                                 if (isToast) ToastUtils.show("您已经是最新版本了");
                             }
                         } else {
+                            proxy.onAfterCheck();
                             if (isToast) ToastUtils.show("您已经是最新版本了");
                         }
                     }, e -> {
