@@ -201,7 +201,7 @@ public class CoinDetailActivity extends BaseActivity implements CoinView {
                 balanceRecordAdapter.setEmptyView(emptyView);
                 balanceRecordAdapter.setList(new ArrayList<>());
             }
-        } else {
+        } else if (coinInfoDetailEntity.getData() != null) {
             balanceRecordAdapter.addData(coinInfoDetailEntity.getData());
         }
         if (coinInfoDetailEntity.getData() == null || coinInfoDetailEntity.getData().size() < 10) {
