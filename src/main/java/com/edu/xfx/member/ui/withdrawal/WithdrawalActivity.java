@@ -381,6 +381,9 @@ public class WithdrawalActivity extends BaseActivity implements CoinView, InCome
                 params1.put("bindNo", bindNo);
 
                 // 限制多点
+                if (!isFirstClick) {
+                    return;
+                }
                 isFirstClick = false;
 
                 coinPresenter.getCoinInfoCashApi(this, params1);
