@@ -223,7 +223,7 @@ public class XfxTimeUtils {
         }
 
         if (month > 0) {
-            stringBuffer.append(month);
+            stringBuffer.append(month + "个月");
         }
 
         if (year == 0 && month == 0 && day == 0) {
