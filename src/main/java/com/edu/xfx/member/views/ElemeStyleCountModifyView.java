@@ -97,12 +97,12 @@ public class ElemeStyleCountModifyView extends LinearLayout {
     public void setTextWithAnima(int duration) {
         tvCount.setText(String.valueOf(currentCount));
         boolean show = currentCount > 0 || !isMinus;
-        boolean showing = tvMinus.getAlpha() > 0f;
+        boolean showing = tvMinus.isClickable();
         if (show == showing) {
             return;
         }
         //"-"从"+"的位置转着滚到左边，消失时反过来
-        float distance = tvAdd.getX() - tvMinus.getX();
+        float distance = tvAdd.getX() - tvMinus.getLeft();
         tvMinus.setClickable(show);
         if (show) {
             tvMinus.setTranslationX(distance);
