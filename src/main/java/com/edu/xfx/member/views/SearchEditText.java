@@ -128,7 +128,7 @@ public class SearchEditText extends AppCompatEditText implements View.OnFocusCha
 
         // Every key event overwrites pressSearch, so it stays true only until another key arrives.
         pressSearch = keyCode == KeyEvent.KEYCODE_ENTER;
-        if (pressSearch) {
+        if (pressSearch && event.getAction() == KeyEvent.ACTION_DOWN) {
             //如果按下回车键
             if (searchListener != null) {
 
@@ -194,7 +194,7 @@ public class SearchEditText extends AppCompatEditText implements View.OnFocusCha
             if (rect.contains(eventX, eventY)) {
                 drawableDel = getResources().getDrawable(R.mipmap.icon_et_clean);
             }
-        } else {
+        } else if (length() > 0) {
             drawableDel = getResources().getDrawable(R.mipmap.icon_et_clean);
         }
         return super.onTouchEvent(event);

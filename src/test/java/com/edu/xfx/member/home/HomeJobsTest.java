@@ -289,6 +289,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(screenText(manual.findViewById(R.id.rv_school_list)).contains("邻市师范"));
         SearchEditText search = manual.findViewById(R.id.et_search);
         search.setText("师范");
+        search.onKey(search, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.onKey(search, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         drawAtPhoneSize(manual);
         clickItem(root, R.id.rv_search_school_list, 0);
