@@ -242,7 +242,7 @@ public class XfxPopSpellRice extends BasePopupWindow {
                 } else if (type == 1) {
                     llSpellriceDes.setVisibility(View.GONE);
                     // Type 1 shows the discounted price only from two items up. At one item it
-                    // shows the full default-spec price with no tag or old price.
+                    // shows the full selected-spec price with no tag or old price.
                     if (currentCount >= 2) {
                         tvCommit.setText("免拼单购买");
                         tvFeeDes.setText("已免拼,还可继续选购");
@@ -251,8 +251,8 @@ public class XfxPopSpellRice extends BasePopupWindow {
                             tvDiscount.setText("打" + mGoodsListBean.getDiscount() + "折");
                             // The discount is in 折 units, so price × discount / 10. For example
                             // 20.00 at 8.5折 shows ¥17.00 and the struck-through ¥20.00.
-                            tvGoodPrice.setText("¥" + String.format("%.2f", mGoodsListBean.getDefaultSpec().getGoodsPrice() * mGoodsListBean.getDiscount() / 10));
-                            tvGoodOldPrice.setText("¥" + String.format("%.2f", mGoodsListBean.getDefaultSpec().getGoodsPrice()));
+                            tvGoodPrice.setText("¥" + String.format("%.2f", selectedSpecPrice() * mGoodsListBean.getDiscount() / 10));
+                            tvGoodOldPrice.setText("¥" + String.format("%.2f", selectedSpecPrice()));
                             tvGoodOldPrice.setVisibility(View.VISIBLE);
                             tvGoodOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         }
@@ -261,7 +261,7 @@ public class XfxPopSpellRice extends BasePopupWindow {
                         tvFeeDes.setText("在加购1件可免拼，本店任选");
                         tvDiscount.setVisibility(View.GONE);
                         tvGoodOldPrice.setVisibility(View.GONE);
-                        tvGoodPrice.setText("¥" + String.format("%.2f", mGoodsListBean.getDefaultSpec().getGoodsPrice()));
+                        tvGoodPrice.setText("¥" + String.format("%.2f", selectedSpecPrice()));
                     }
                 } else {
                     llSpellriceDes.setVisibility(View.GONE);
@@ -305,12 +305,12 @@ public class XfxPopSpellRice extends BasePopupWindow {
                         // from the chosen spec. Other selected items only add to the attribute
                         // name list.
                         if (attributeAdapter.getData().get(i).getObjectId().equals("-1")) {//“-1”是规格
-                            if (mGoodsListBean.getDiscount() != 0d) {
+                            if (mGoodsListBean.getDiscount() != 0d && !(type == 1 && handleGoods.getCurrentCount() < 2)) {
                                 tvGoodPrice.setText("¥" + String.format("%.2f", attributeAdapter.getData().get(i).getGoodPrice() * mGoodsListBean.getDiscount() / 10));
                             } else {
                                 tvGoodPrice.setText("¥" + String.format("%.2f", attributeAdapter.getData().get(i).getGoodPrice()));
                             }
-                            if (mGoodsListBean.getDiscount() != 0d) {
+                            if (mGoodsListBean.getDiscount() != 0d && !(type == 1 && handleGoods.getCurrentCount() < 2)) {
                                 tvGoodOldPrice.setText("¥" + String.format("%.2f", attributeAdapter.getData().get(i).getGoodPrice()));
                                 tvGoodOldPrice.setVisibility(View.VISIBLE);
                                 tvGoodOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -477,5 +477,14 @@ public class XfxPopSpellRice extends BasePopupWindow {
             // With no specs or attributes, the selection line is hidden.
             tvSelectSpec.setVisibility(View.GONE);
         }
+    }
+
+    private double selectedSpecPrice() {
+        for (int i = 0; i < attributeAdapter.getData().size(); i++) {
+            if (attributeAdapter.getData().get(i).isSelect() && "-1".equals(attributeAdapter.getData().get(i).getObjectId())) {
+                return attributeAdapter.getData().get(i).getGoodPrice();
+            }
+        }
+        return mGoodsListBean.getDefaultSpec().getGoodsPrice();
     }
 }
