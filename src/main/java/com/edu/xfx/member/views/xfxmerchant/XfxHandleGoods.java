@@ -169,6 +169,9 @@ public class XfxHandleGoods extends FrameLayout {
                     return;
                 } else {
                     selectCount = goodsListBean.getSelectCount();
+                    if (selectCount <= 0) {
+                        return;
+                    }
                     // Controls hide on the step from 1 to 0 only when the isMinus attribute is
                     // true. Otherwise they stay visible.
                     if (selectCount == 1 && isMinus) {
