@@ -108,7 +108,7 @@ public class XfxJoinGoodsView extends View implements View.OnClickListener {
         } else {
             // Text is drawn only at exactly the margin_75 width, so it stays hidden while the
             // shrink animation changes the width.
-            if (getWidth() == getContext().getResources().getDimension(R.dimen.margin_75)) {
+            if (getWidth() == getContext().getResources().getDimensionPixelSize(R.dimen.margin_75)) {
                 drawTv(canvas);
             }
         }
