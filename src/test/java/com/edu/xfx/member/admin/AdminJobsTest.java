@@ -59,7 +59,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job1_schoolDetailSavesFeePhoneSlotsThenTheTransferFee() throws Exception {
+    public void schoolDetailSavesFeePhoneSlotsThenTheTransferFee() throws Exception {
         backend.setData("common/pc/eduAgency/getListByV", "[{id:'edu-1',name:'示范学院',kfPhone:'0571-1',expressFee:3,riderSubsidy:1.5,"
                 + "shopTimeOpen:true,shopTimes:'07:00,09:00;11:00,13:00'},{id:'edu-2',name:'第二学院',expressFee:2,riderSubsidy:0}]");
         backend.setData("common/pc/eduAgencyRel/getListByV?relType=transfer", "[{id:'t-1',isEnable:true,remarks:'1'}]");
@@ -136,7 +136,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job2_merchantReviewPassesRejectsAndHidesByTab() throws Exception {
+    public void merchantReviewPassesRejectsAndHidesByTab() throws Exception {
         backend.setData("common/shop/mag/list?businessStatus=checking", "{data:[{id:'s1',name:'一号小炒',contractor:'王',phone:'131'},"
                 + "{id:'s2',name:'二号面馆',contractor:'李',phone:'132'}]}");
         backend.setData("common/shop/mag/list?businessStatus=passed&isHidden=false", "{data:[{id:'s3',name:'三号奶茶'},{id:'s4',name:'四号水果'}]}");
@@ -193,7 +193,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job3_riderReviewRejectsWithAReasonAndPasses() throws Exception {
+    public void riderReviewRejectsWithAReasonAndPasses() throws Exception {
         backend.setData("common/pc/applyInfo/getPageByV?applyStatus=checking", "{data:[{id:'a1',accountId:'u7',name:'张三',sex:'1',phone:'135'},"
                 + "{id:'a2',accountId:'u8',name:'李四',sex:'2',phone:'136'}]}");
         Activity review = start(RiderReviewActivity.class);
@@ -229,7 +229,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job3_supervisorReviewFromTheMineGridListsAndPassesSupervisorApplications() throws Exception {
+    public void supervisorReviewFromTheMineGridListsAndPassesSupervisorApplications() throws Exception {
         backend.setData("common/pc/applyInfo/getPageByV?applyStatus=checking", "{data:[{id:'m1',accountId:'u5',name:'王五',sex:'1',phone:'137'}]}");
         backend.setData("common/pc/eduAgency/getListByV", "[{id:'edu-1',name:'示范学院'}]");
         ManagerActivity manager = start(ManagerActivity.class);
@@ -254,7 +254,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job4_buildingsListFloorsAndAreEditedAddedAndDeleted() throws Exception {
+    public void buildingsListFloorsAndAreEditedAddedAndDeleted() throws Exception {
         backend.setData("common/pc/eduAgencyRel/getPageByV?relType=floor", "{data:[{id:'b1',remarks:'{\"name\":\"1号楼\",\"layer\":[\"1层\",\"2层\"],"
                 + "\"express\":{\"1层\":\"1\",\"2层\":\"1.5\"},\"riderSubsidy\":{\"1层\":\"0.5\"}}'},{id:'b2',remarks:'{\"name\":\"2号楼\",\"layer\":[\"1层\"]}'}]}");
         Activity list = start(com.edu.xfx.member.ui.manager.mine.building.BuildingActivity.class);
@@ -311,7 +311,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job5_buildingOrderCountsForAPickedDateRange() throws Exception {
+    public void buildingOrderCountsForAPickedDateRange() throws Exception {
         backend.setData("common/order/countByfloor", "[{floorName:'1号楼',num:'12'},{floorName:'2号楼',num:'3'}]");
         Activity counts = start(com.edu.xfx.member.ui.manager.mine.buildingorder.BuildingOrderActivity.class);
         assertTrue(screenText(counts).contains("1号楼") && screenText(counts).contains("12单") && screenText(counts).contains("3单"));
@@ -333,7 +333,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job6_shopAndRiderBalancesAndAUsersWithdrawals() throws Exception {
+    public void shopAndRiderBalancesAndAUsersWithdrawals() throws Exception {
         backend.setData("common/pc/coinInfo/getPageByV?appMagType=shop", "{data:[{accountId:'u1',amount:'120.5',relName:'一号小炒',account:{name:'131'}},"
                 + "{accountId:'u2',amount:'80',relName:'二号面馆'}]}");
         backend.setData("common/pc/coinInfo/getPageByV?appMagType=rider", "{data:[{accountId:'u3',amount:'15',relName:'张三'},{accountId:'u4',amount:'9',relName:'李四'}]}");
@@ -359,7 +359,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job7_withdrawalAuditPassesRejectsWithAReasonAndGrantsASubsidy() throws Exception {
+    public void withdrawalAuditPassesRejectsWithAReasonAndGrantsASubsidy() throws Exception {
         backend.setData("common/pc/coinTrade/getPageByV", "{data:[{id:'t1',accountId:'u1',amount:'50',bindName:'王五',bindNo:'a@x',bindType:'ali',shop:{name:'一号小炒'}},"
                 + "{id:'t2',accountId:'u2',amount:'30',bindType:'offline',rider:{name:'张三'},subsidy:2}]}");
         backend.setData("common/pc/coinTrade/subsidyMb", "'https://pay.example/subsidy?id=u2'");
@@ -400,7 +400,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job8_shopAndProductTagLibrariesAddAndDelete() throws Exception {
+    public void shopAndProductTagLibrariesAddAndDelete() throws Exception {
         backend.setData("common/shop/getTagList?type=shop", "[{color:'#f05b72',content:'新店'},{color:'#fdb933',content:'满减'}]");
         Activity tags = start(com.edu.xfx.member.ui.manager.mine.tag.ShopTagListActivity.class);
         assertTrue(screenText(tags).contains("新店") && screenText(tags).contains("满减"));
@@ -442,7 +442,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job9_createCouponWithValidityValueLimitsThresholdAndShop() throws Exception {
+    public void createCouponWithValidityValueLimitsThresholdAndShop() throws Exception {
         shopsAndGoods();
         Activity list = fromCoupons(R.id.ll_group_coupons);
         right(list);
@@ -494,7 +494,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job10_couponsListedDeletedAndShared() throws Exception {
+    public void couponsListedDeletedAndShared() throws Exception {
         backend.setData("common/pc/coupon/self", "[{id:'c1',name:'满20减3',faceValue:3,minCost:20,startTime:'2026-12-01',endTime:'2026-12-31',total:'100',usedCount:'7'},"
                 + "{id:'c2',name:'新人券',faceValue:2,minCost:0,startTime:'2026-12-01',endTime:'2027-01-31',total:'50',usedCount:'0'}]");
         Activity list = fromCoupons(R.id.ll_group_coupons);
@@ -524,7 +524,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job11_vouchersPublishedDeletedAndTheirPurchaseRecords() throws Exception {
+    public void vouchersPublishedDeletedAndTheirPurchaseRecords() throws Exception {
         backend.setData("common/pc/coupon/selfSellList", "[{id:'v1',name:'外卖通用',faceValue:5,limitCount:4,minCost:0,discount:8,validityHours:168},"
                 + "{id:'v2',name:'外卖通用',faceValue:3,limitCount:2,minCost:15,discount:9,validityHours:360}]");
         backend.setData("common/pc/coinTrade/couponPage", "{data:[{remarks:'13100000001',createDate:'2026-12-01',orderPay:'16.00'},{remarks:'13100000002',orderPay:'5.40'}]}");
@@ -565,7 +565,7 @@ public class AdminJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job12_userFoundByPhoneShowsCouponsAndIsGivenAPlatformCoupon() throws Exception {
+    public void userFoundByPhoneShowsCouponsAndIsGivenAPlatformCoupon() throws Exception {
         backend.setData("common/pc/coupon/getDataByAccount", "{orderCount:'12',accountEO:{id:'u9',name:'13100000009',deviceType:'iOS',createDate:'2026-01-02'},"
                 + "couponUseBOList:[{name:'新人券',faceValue:'2',isUse:true},{name:'满20减3',faceValue:'3',isUse:false}]}");
         backend.setData("common/pc/coupon/platform", "[{id:'p1',name:'平台2元券',faceValue:'2'},{id:'p2',name:'平台5元券',faceValue:'5'}]");

@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Area J: balance, bill details, withdrawal, the settlement card and the settlement account. */
+/** Balance, bill details, withdrawal, the settlement card and the settlement account. */
 public class BalanceJobsTest extends AppTest {
 
     static final String RECORDS = "{\"data\":[{\"orderId\":\"o1\",\"amount\":\"8.00\",\"createDate\":\"2024-05-01 12:00\",\"tradeTypeDesc\":\"配送收入\",\"isOut\":false},"

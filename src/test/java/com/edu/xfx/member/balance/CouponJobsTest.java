@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area I: my coupons and the voucher packs on sale. */
+/** My coupons and the voucher packs on sale. */
 public class CouponJobsTest extends AppTest {
 
     static final String COUPONS = "{\"data\":[{\"name\":\"满减券\",\"type\":\"shop\",\"faceValue\":\"5\",\"minCost\":20,\"startTime\":\"2024-05-01\",\"endTime\":\"2024-06-01\",\"publisherId\":\"shop-2\",\"shopId\":\"shop-1\",\"shopName\":\"二号面馆\"},"

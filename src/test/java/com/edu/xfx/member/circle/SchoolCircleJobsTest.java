@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The school circle (issue 16, jobs 1-5): browse, open, publish, my posts, preview. */
+/** The school circle: browse, open, publish, my posts, preview. */
 public class SchoolCircleJobsTest extends CircleTest {
 
     static final String POSTS = "{\"data\":[{\"id\":\"p1\",\"nickname\":\"小王\",\"remarks\":\"图书馆占座\",\"createDate\":\"2024-05-01 10:00:00\",\"commentCount\":\"2\",\"praiseCount\":3,\"collectCount\":1,\"canPraise\":true,\"canCollect\":true},"

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The second-hand market (issue 16, jobs 6-9): browse, open, publish, manage. */
+/** The second-hand market: browse, open, publish, manage. */
 public class SecondHandJobsTest extends CircleTest {
 
     static final String GOODS = "{\"data\":[{\"id\":\"s1\",\"name\":\"九成新台灯\",\"eduAgencyName\":\"示范学院\",\"sellPrice\":\"25\",\"originalPrice\":\"80\",\"viewCount\":\"12\",\"fileList\":[{\"fileUrl\":\"a.jpg\"}]},"

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Area C: home feed, popup ad, school, shop list and filters, categories, notices, coupons, search, cart. */
+/** Home feed, popup ad, school, shop list and filters, categories, notices, coupons, search, cart. */
 public class HomeJobsTest extends AppTest {
 
     static String ad(String name, String subType, String relId, String shopId, String remarks) {

@@ -43,7 +43,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.smssdk.SMSSDK;
 
-/** Area B: login, bind phone, register, reset password, agreements, and being logged out. */
+/** Login, bind phone, register, reset password, agreements, and being logged out. */
 public class LoginJobsTest extends AppTest {
 
     private static final String LOGIN = "xfx/loginPost";

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Area Q: the school supervisor's orders (EduOrderActivity), as the Mine tab opens it for a passed supervisor. */
+/** The school supervisor's orders (EduOrderActivity), as the Mine tab opens it for a passed supervisor. */
 public class EduOrderJobsTest extends RoleAppTest {
     static final String PAGE = "/common/order/magPage";
     static final String RIDERS = "common/pc/applyInfo/getPageByV";

@@ -45,7 +45,7 @@ import java.util.Map;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** Area R: the city partner's workspace (ManagerActivity): school, orders, dashboard and the school's QR code. */
+/** The city partner's workspace (ManagerActivity): school, orders, dashboard and the school's QR code. */
 public class ManagerJobsTest extends RoleAppTest {
     private static final String PAGE = EduOrderJobsTest.PAGE;
     private static final String SCHOOLS = "[{\"id\":\"edu-1\",\"name\":\"示范学院\"},{\"id\":\"edu-2\",\"name\":\"示范理工\"}]";

@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /**
- * Area V: the home-page marketing screens, each opened from its tile in MarketManagerActivity
+ * The home-page marketing screens, each opened from its tile in MarketManagerActivity
  * (the manager's 营销管理), with the pickers they use.
  */
 public class MarketingJobsTest extends ManagerTest {
@@ -58,7 +58,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job1_headerAdsFillFourSlotsWithAnImageAndAShopGoodsOrLinkTarget() throws Exception {
+    public void headerAdsFillFourSlotsWithAnImageAndAShopGoodsOrLinkTarget() throws Exception {
         backend.setData(BANNERS + "?type=screen", "{data:[{id:'a1',img:{fileUrl:'x.png'},subType:'shop',name:'一号小炒'},{id:'a2',img:{fileUrl:'x.png'},subType:'h5',remarks:'https://h5.example/a'}]}");
         backend.setData("common/fileRel/getPageByV", "{data:[{relFile:{id:11,fileUrl:'a.png'}},{relFile:{id:12,fileUrl:'b.png'}}]}");
         shopsAndGoods();
@@ -109,7 +109,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job2_homeBannersTargetAShopTheRiderApplicationOrALink() throws Exception {
+    public void homeBannersTargetAShopTheRiderApplicationOrALink() throws Exception {
         backend.setData(BANNERS, "{data:[{id:'b1',img:{fileUrl:'x.png'},subType:'Shop',name:'一号小炒'},{id:'b2',img:{fileUrl:'x.png'},subType:'ApplyInfoEO_rider'}]}");
         Activity banners = open(1);
         RecyclerView rv = banners.findViewById(R.id.rv);
@@ -145,7 +145,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job3_hotKeywordsAddedEditedDeletedAndReordered() throws Exception {
+    public void hotKeywordsAddedEditedDeletedAndReordered() throws Exception {
         backend.setData(REL + "getPageByV?relType=searchKey", "{data:[{id:'k1',remarks:'麻辣烫',sortNum:0},{id:'k2',remarks:'奶茶',sortNum:1}]}");
         Activity keywords = open(2);
         RecyclerView rv = keywords.findViewById(R.id.rv);
@@ -181,7 +181,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job4_homeCategoriesPreviewDeleteAndAddWithImageNameAndShops() throws Exception {
+    public void homeCategoriesPreviewDeleteAndAddWithImageNameAndShops() throws Exception {
         backend.setData("common/shop/shopCategory/compatible/getListByV", "[{id:'c1',name:'盖饭',type:'outShop',remarks:'s1,s2',img:{fileUrl:'c.png'}},"
                 + "{id:'c2',name:'奶茶',type:'outLink',remarks:'https://h5.example/tea',img:{fileUrl:'t.png'}}]");
         backend.setData("common/fileRel/getPageByV?recordSubtype=分类图标", "{data:[{relFile:{id:21,fileUrl:'i1.png'}},{relFile:{id:22,fileUrl:'i2.png'}}]}");
@@ -227,7 +227,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job5_noticesPublishedWithAShopEditedAndDeleted() throws Exception {
+    public void noticesPublishedWithAShopEditedAndDeleted() throws Exception {
         backend.setData(REL + "getPageByV?relType=notice", "{data:[{id:'n1',remarks:'今天停电',relId:'s1',shopName:'一号小炒'},{id:'n2',remarks:'新店开业'}]}");
         shopsAndGoods();
         Activity notices = open(4);
@@ -266,7 +266,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job6_popupImageAdsAddedWithALinkAndDeleted() throws Exception {
+    public void popupImageAdsAddedWithALinkAndDeleted() throws Exception {
         backend.setData(BANNERS + "?type=dialog", "{data:[{id:'d1',img:{fileUrl:'x.png'},subType:'shop',name:'一号小炒'},{id:'d2',img:{fileUrl:'x.png'},subType:'goods',shopName:'二号面馆',name:'牛肉面'}]}");
         backend.setData("common/pc/banner/add", "{id:'d3'}");
         Activity dialogs = open(5);
@@ -288,7 +288,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job7_capsuleAdsAddedForAShopsDishAndDeleted() throws Exception {
+    public void capsuleAdsAddedForAShopsDishAndDeleted() throws Exception {
         backend.setData(BANNERS + "?type=capsule", "{data:[{id:'p1',img:{fileUrl:'x.png'},subType:'h5',remarks:'https://h5.example/c'},{id:'p2',img:{fileUrl:'x.png'},subType:'shop',name:'一号小炒'}]}");
         shopsAndGoods();
         backend.setData("common/pc/banner/add", "{id:'p3'}");
@@ -320,7 +320,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job8_curatedProductsAddedDeletedAndDraggedIntoOrder() throws Exception {
+    public void curatedProductsAddedDeletedAndDraggedIntoOrder() throws Exception {
         backend.setData(REL + "getPageByV?relType=dcGoods", "{data:[{id:'r1',goods:{img:{fileUrl:'g.png'},name:'牛肉面',defaultSpec:{goodsPrice:15,monthSale:'30'},shopEO:{name:'二号面馆'}}},"
                 + "{id:'r2',goods:{img:{fileUrl:'g.png'},name:'小炒肉',defaultSpec:{goodsPrice:18,monthSale:'9'},shopEO:{name:'一号小炒'}}}]}");
         shopsAndGoods();
@@ -358,7 +358,7 @@ public class MarketingJobsTest extends ManagerTest {
     }
 
     @Test
-    public void job9_groupBuyGoodsPerCategoryAddedAndDeleted() throws Exception {
+    public void groupBuyGoodsPerCategoryAddedAndDeleted() throws Exception {
         backend.setData(REL + "compatible/getListByV", "[{id:24974,remarks:'盖饭'},{id:24975,remarks:'面食'}]");
         backend.setData(REL + "compatible/groupGoods?parentId=24974", "{data:[{id:'q1',count:'5',val:8,goods:{img:{fileUrl:'g.png'},name:'小炒肉',shopName:'一号小炒',"
                 + "defaultSpec:{goodsPrice:15}}},{id:'q2',count:'2',val:9,goods:{img:{fileUrl:'g.png'},name:'回锅肉',defaultSpec:{goodsPrice:20}}}]}");

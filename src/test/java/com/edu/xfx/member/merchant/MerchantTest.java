@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Area S support: a manager's shop opened as the shop list opens it, and the screens' pickers, popups and results. */
+/** A manager's shop opened as the shop list opens it, and the screens' pickers, popups and results. */
 public abstract class MerchantTest extends AppTest {
 
     static final String SHOP = "{\"id\":\"s1\",\"name\":\"一号小炒\",\"category\":\"food\",\"categoryDesc\":\"美食\",\"contractor\":\"王师傅\",\"phone\":\"13800000001\","

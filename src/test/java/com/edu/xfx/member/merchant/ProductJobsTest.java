@@ -25,7 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
 
-/** Area S jobs 12-14: a shop's products and product categories, from MerchantDetailActivity > 商品管理. */
+/** A shop's products and product categories, from MerchantDetailActivity > 商品管理. */
 public class ProductJobsTest extends MerchantTest {
 
     static final String GOODS = "[{\"id\":\"ty1\",\"name\":\"盖饭\",\"goodsList\":["

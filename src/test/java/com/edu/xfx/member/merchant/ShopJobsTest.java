@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Area S jobs 1-3: the city partner's shop list in ManagerActivity > 商户管理. */
+/** The city partner's shop list in ManagerActivity > 商户管理. */
 public class ShopJobsTest extends AppTest {
 
     private ManagerActivity manager;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area S jobs 4-11: one shop's settings, from MerchantDetailActivity. */
+/** One shop's settings, from MerchantDetailActivity. */
 public class ShopSettingsJobsTest extends MerchantTest {
 
     private JsonObject e(String path) {

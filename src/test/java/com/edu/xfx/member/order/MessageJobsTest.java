@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Area F: my messages on the Message tab. */
+/** My messages on the Message tab. */
 public class MessageJobsTest extends AppTest {
 
     static String messages(int from, int count, String... types) {

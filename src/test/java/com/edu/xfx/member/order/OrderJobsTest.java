@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Area E: my orders on the Order tab, the order detail and what an order offers (cancel, pay,
+ * My orders on the Order tab, the order detail and what an order offers (cancel, pay,
  * refund, delete, call, rate, see the review, open the shop).
  */
 public class OrderJobsTest extends AppTest {

@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Area O: the three applications from the Mine tab's join grid, their status, and the way into a workspace. */
+/** The three applications from the Mine tab's join grid, their status, and the way into a workspace. */
 public class ApplyJobsTest extends RoleAppTest {
     private static final String INFO = "common/pc/applyInfo/getSelfList";
     private static final String COMMIT = "/common/pc/applyInfo/submitSelf";

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-/** Area P: the rider workspace (food orders, scan, mine) as the Mine tab opens it for a passed rider. */
+/** The rider workspace (food orders, scan, mine) as the Mine tab opens it for a passed rider. */
 public class RiderJobsTest extends RoleAppTest {
     private static final String PAGE = "common/order/riderPageList";
     private static final String MAG = "/common/order/magOrder";

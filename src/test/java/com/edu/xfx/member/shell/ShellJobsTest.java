@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Area A: the app shell around MainActivity, the update prompt, pushes and the payment returns. */
+/** The app shell around MainActivity, the update prompt, pushes and the payment returns. */
 public class ShellJobsTest extends AppTest {
 
     private static final String UNREAD = "common/pc/sysMessage/selfUnreadCount";

@@ -71,7 +71,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Area D: the shop page, its cart, coupons, reviews, info, report, search and share; the cart; checkout and payment. */
+/** The shop page, its cart, coupons, reviews, info, report, search and share; the cart; checkout and payment. */
 public class ShopJobsTest extends AppTest {
 
     /** Shop 1 as the page shows it: two coupons, both delivery modes, a notice, photos of each kind. */

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Errands (issue 17, jobs 8-9): post one, pay its fee. */
+/** Errands: post one, pay its fee. */
 public class RunBuyJobsTest extends CircleTest {
 
     void errandData() {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Group buying (issue 17, jobs 1-7). */
+/** Group buying. */
 public class SpellRiceJobsTest extends CircleTest {
 
     static String goods(String id, String name, double price, double val, String parentId) {
