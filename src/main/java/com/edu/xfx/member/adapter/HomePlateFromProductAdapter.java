@@ -24,6 +24,12 @@ import java.util.List;
  */
 public class HomePlateFromProductAdapter extends BaseQuickAdapter<HomeEntity.TjGoodsBean,BaseViewHolder> {
 
+    /**
+     * The views HomePlateFromProductAdapter_ViewBinding binds; convert finds its own row's views.
+     */
+    LinearLayout ll;
+    ImageView img;
+    TextView tvProductName;
 
 
     /**

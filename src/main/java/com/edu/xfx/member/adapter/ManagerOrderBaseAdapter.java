@@ -291,6 +291,7 @@ public class ManagerOrderBaseAdapter extends BaseQuickAdapter<BaseOrderEntity.Da
       case "received":
         if (XfxPhoneUtils.checkIsNotNull(deliveryMode)) {
           switch (deliveryMode) {
+            case "shopGive":
             case "selfTake":
               tvOrderStatus.setText("商家待确认送达");
               llBtnBottom.setVisibility(View.GONE);

@@ -64,19 +64,19 @@ public class ManagerScreenAdapter extends BaseQuickAdapter<ImgBannerListEntity.D
         ButterKnife.bind(this, helper.itemView);
 
 
-        // The row position picks the label: 0 background, 1 left, 2 middle, 3 right. Rows after 3
-        // get no label here and keep the text the recycled view already had.
-        switch (helper.getLayoutPosition()) {
-            case 0:
+        // The ad's slot (sortNum) picks the label: 1 background, 2 left, 3 middle, 4 right. Other
+        // numbers get no label here and keep the text the recycled view already had.
+        switch (item.getSortNum()) {
+            case 1:
                 tvImgType.setText("背景图");
                 break;
-            case 1:
+            case 2:
                 tvImgType.setText("左图");
                 break;
-            case 2:
+            case 3:
                 tvImgType.setText("中图");
                 break;
-            case 3:
+            case 4:
                 tvImgType.setText("右图");
                 break;
         }

@@ -38,6 +38,8 @@ public class OrderCancelReasonAdapter extends BaseQuickAdapter<OrderCancelReason
         LinearLayout llItem = holder.getView(R.id.ll_item);
 
         tvName.setText(orderCancelReasonEntity.getName());
+        // The box follows the map, so a recycled row shows no stale state.
+        cb.setChecked(map.containsKey(orderCancelReasonEntity.getId()));
         llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,11 +36,9 @@ public class OrderRiderLabelAdapter extends BaseQuickAdapter<DictEntity, BaseVie
     protected void convert(BaseViewHolder helper, DictEntity item) {
         CheckBox cbItem = helper.getView(R.id.cb_item);
         cbItem.setText(item.getName());
-        // When disabled, a box shows whether its id is in map; when enabled, the checked state is
-        // left to the CheckBox's own toggling.
-        if (!isEnable()) {
-            cbItem.setChecked(map.containsKey(item.getId()));
-        }
+        // A box shows whether its id is in map, so a recycled row or a new tier shows no stale
+        // tick; when enabled, a click then toggles box and map together.
+        cbItem.setChecked(map.containsKey(item.getId()));
         cbItem.setEnabled(isEnable());
 
         // Each click adds or removes the id in map, then notifies the listener, if one is set.

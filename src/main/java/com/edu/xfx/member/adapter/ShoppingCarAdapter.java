@@ -74,8 +74,8 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, Base
     }
 
     /**
-     * Resets the counter to "all" or "none" to match the new flag. It does not redraw rows, so
-     * callers must notify the adapter afterwards.
+     * Resets the counter to "all" or "none" to match the new flag ("none" also drops the
+     * selections). It does not redraw rows, so callers must notify the adapter afterwards.
      */
     public void setCheck(boolean check) {
         isCheck = check;
@@ -83,6 +83,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, Base
             index = getData().size();
         } else {
             index = 0;
+            mapIndex.clear();
         }
     }
 
@@ -137,8 +138,12 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, Base
             llPackage.setVisibility(View.GONE);
             llDistribution.setVisibility(View.GONE);
             llTotal.setVisibility(View.GONE);
-            // This clears the selections of this row's shop only.
-            mapIndex.remove(shoppingCarEntity.getShop().getId());
+            // This clears the selections of this row's shop only. A shop with all its items
+            // selected was counted in index, and its box is now unchecked.
+            LinkedHashMap<String, ShoppingCarEntity.ShoppingCartListBean> removed = mapIndex.remove(shoppingCarEntity.getShop().getId());
+            if (removed != null && !removed.isEmpty() && removed.size() == shoppingCarEntity.getShoppingCartList().size()) {
+                index--;
+            }
         }
         rvProduct.setLayoutManager(new LinearLayoutManager(getContext()));
         rvProduct.setAdapter(shoppingCarSubAdapter);

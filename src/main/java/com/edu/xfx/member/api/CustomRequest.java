@@ -5,7 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +58,20 @@ public class CustomRequest {
 					.addConverterFactory(new Converter.Factory() {
 						@Override
 						public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-							return new MyGsonResponseBodyConverter<>(gson, gson.getAdapter(TypeToken.get(type)));
+							Converter<ResponseBody, ?> converter = new MyGsonResponseBodyConverter<>(gson, gson.getAdapter(TypeToken.get(type)));
+							// MHandleFuc hands on "" for a success without data, which only a String or Object
+							// result can take: a list or entity result gets an empty one instead
+							Type data = ((ParameterizedType) type).getActualTypeArguments()[0];
+							if (data == String.class || data == Object.class) {
+								return converter;
+							}
+							return body -> {
+								CustomApiResult<Object> result = (CustomApiResult<Object>) converter.convert(body);
+								if (result.getData() == null) {
+									result.setData(gson.fromJson(List.class.isAssignableFrom(TypeToken.get(data).getRawType()) ? "[]" : "{}", data));
+								}
+								return result;
+							};
 						}
 					})
 					.addConverterFactory(GsonConverterFactory.create(gson))

@@ -23,6 +23,7 @@ public class ImgBannerListEntity {
         private String remarks;
         private String shopId;
         private String shopName;
+        private int sortNum;
         private FileListEntity img;
 
         public String getId() {
@@ -51,6 +52,10 @@ public class ImgBannerListEntity {
 
         public String getShopName() {
             return shopName;
+        }
+
+        public int getSortNum() {
+            return sortNum;
         }
 
         public FileListEntity getImg() {

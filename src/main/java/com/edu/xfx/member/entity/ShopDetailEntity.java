@@ -192,6 +192,10 @@ public class ShopDetailEntity implements Serializable {
         return shopDescTags;
     }
 
+    public void setShopDescTags(List<ShopDescTags> shopDescTags) {
+        this.shopDescTags = shopDescTags;
+    }
+
     public List<EduAgencyEOSet> getEduAgencyEOSet() {
         return eduAgencyEOSet;
     }
@@ -218,6 +222,10 @@ public class ShopDetailEntity implements Serializable {
     public static class ShopDescTags implements Serializable {
 
         private String content;
+
+        public ShopDescTags(String content) {
+            this.content = content;
+        }
 
         public String getContent() {
             return content;

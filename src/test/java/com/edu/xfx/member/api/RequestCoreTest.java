@@ -1,13 +1,16 @@
 package com.edu.xfx.member.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.edu.xfx.member.AppTest;
 import com.edu.xfx.member.entity.MUpdateEntity;
+import com.edu.xfx.member.entity.UserInfoEntity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import io.reactivex.Observable;
@@ -39,6 +42,9 @@ public class RequestCoreTest extends AppTest {
         // status 200 without data: an empty String for String results
         Object[] empty = outcome(request.apiCall(apiService.messageUnreadNum(new LinkedHashMap<>())));
         assertEquals("", empty[0]);
+        // and an empty list or entity for list and entity results, not a String they can't take
+        assertEquals(new ArrayList<>(), outcome(request.apiCall(apiService.shopCategoryList()))[0]);
+        assertNull(((UserInfoEntity) outcome(request.apiCall(apiService.userInfo(new LinkedHashMap<>())))[0]).getName());
 
         // a non-200 envelope: the server's status, msg and subCode
         backend.setError("common/pc/sysMessage/selfUnreadCount", 500, "登录已过期", "RSA");

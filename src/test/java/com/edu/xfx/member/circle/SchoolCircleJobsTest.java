@@ -242,10 +242,16 @@ public class SchoolCircleJobsTest extends CircleTest {
         assertTrue(screenText(empty).contains("暂无数据"));
 
         backend.setData("common/pc/socialInfo/compatible/getPublishPageList?pageIndex=1", posts(1, 10));
-        backend.setData("common/pc/socialInfo/compatible/getPublishPageList?pageIndex=2", posts(11, 3));
+        backend.setError("common/pc/socialInfo/compatible/getPublishPageList?pageIndex=2", 500, "网络繁忙", "");
         SchoolCircleActivity circle = start(SchoolCircleActivity.class);
         SmartRefreshLayout refresh = circle.findViewById(R.id.smart_refresh);
         assertFalse(screenText(circle).contains("No More Data"));
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a failed load-more asks for the same page again
+        backend.setData("common/pc/socialInfo/compatible/getPublishPageList?pageIndex=2", posts(11, 3));
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();

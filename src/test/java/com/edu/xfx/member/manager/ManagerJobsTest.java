@@ -101,10 +101,14 @@ public class ManagerJobsTest extends RoleAppTest {
         assertEquals("[\"edu-1\"]", backend.lastRequest(PAGE).bodyJson().get("eduAgencyIdList").toString());
         assertEquals(3, orders(m).getAdapter().getItemCount());
 
+        backend.setData(PAGE, page(order("o-4", "received", 0, false).replace("xfxDelivery", "shopGive")));
         click(m.findViewById(R.id.ll_select_school));
         assertTrue(rows(popup(R.id.rv_filter)).contains("示范理工"));
         click(item(popup(R.id.rv_filter), 1));
         assertEquals("示范理工", ((TextView) m.findViewById(R.id.tv_select_school)).getText().toString());
+        // the shop delivers this order itself: no rider to wait for or to dispatch, in the row the first order had
+        assertEquals("商家待确认送达", ((TextView) button(orders(m), 0, R.id.tv_order_status)).getText().toString());
+        assertEquals(View.GONE, button(orders(m), 0, R.id.ll_btn_bottom).getVisibility());
         assertEquals("edu-2", Hawk.get("SHARED_PREFERENCES_MANAGER_SELECT_EDU"));
         assertEquals("[\"edu-2\"]", backend.lastRequest(PAGE).bodyJson().get("eduAgencyIdList").toString());
         assertEquals("edu-2", backend.lastRequest("/xfx/appMagSelf").bodyJson().get("eduAgencyId").getAsString());

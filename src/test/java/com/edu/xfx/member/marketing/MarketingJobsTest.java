@@ -6,20 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.edu.xfx.member.R;
 import com.edu.xfx.member.admin.ManagerTest;
 import com.edu.xfx.member.entity.MerchantListEntity;
+import com.edu.xfx.member.order.OrderJobsTest;
 import com.edu.xfx.member.ui.manager.mine.market.MarketManagerActivity;
 import com.edu.xfx.member.ui.manager.select.SelectProductActivity;
 import com.edu.xfx.member.ui.manager.select.SelectShopActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Collections;
 
 /**
  * The home-page marketing screens, each opened from its tile in MarketManagerActivity
@@ -47,6 +54,13 @@ public class MarketingJobsTest extends ManagerTest {
         return e(path);
     }
 
+    /** Pulls to refresh or to load more, and waits for the answer and for the list to settle back. */
+    void settle(View refresh, boolean more) {
+        OrderJobsTest.pull(refresh, more);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     /** Drags row 0 onto row 1 and drops it, as the list's drag module does. */
     static void dragFirstDown(RecyclerView list) {
         BaseDraggableModule drag = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getDraggableModule();
@@ -59,7 +73,7 @@ public class MarketingJobsTest extends ManagerTest {
 
     @Test
     public void headerAdsFillFourSlotsWithAnImageAndAShopGoodsOrLinkTarget() throws Exception {
-        backend.setData(BANNERS + "?type=screen", "{data:[{id:'a1',img:{fileUrl:'x.png'},subType:'shop',name:'一号小炒'},{id:'a2',img:{fileUrl:'x.png'},subType:'h5',remarks:'https://h5.example/a'}]}");
+        backend.setData(BANNERS + "?type=screen", "{data:[{id:'a1',sortNum:1,img:{fileUrl:'x.png'},subType:'shop',name:'一号小炒'},{id:'a2',sortNum:2,img:{fileUrl:'x.png'},subType:'h5',remarks:'https://h5.example/a'}]}");
         backend.setData("common/fileRel/getPageByV", "{data:[{relFile:{id:11,fileUrl:'a.png'}},{relFile:{id:12,fileUrl:'b.png'}}]}");
         shopsAndGoods();
         Activity ads = open(0);
@@ -102,10 +116,16 @@ public class MarketingJobsTest extends ManagerTest {
         back(ads, add);
         assertEquals(2, backend.getRequests(BANNERS).size());
 
+        backend.setData(BANNERS + "?type=screen", "{data:[{id:'a2',sortNum:2,img:{fileUrl:'x.png'},subType:'h5',remarks:'https://h5.example/a'}]}");
         JsonObject e = delete(rv, 0, R.id.tv_del, "common/pc/banner/updateByV");
         assertFalse(e.get("recordStatus").getAsBoolean());
         assertEquals("a1", v("common/pc/banner/updateByV"));
         assertEquals("删除成功", toast());
+        // the freed top slot can take an ad again; the left image stays in its own slot and row
+        assertTrue(ads.findViewById(R.id.img_ad_active_top).isEnabled());
+        assertFalse(ads.findViewById(R.id.home_screen_img1).isEnabled());
+        assertTrue(ads.findViewById(R.id.home_screen_img3).isEnabled());
+        assertTrue(screenText(item(rv, 0)).contains("左图"));
     }
 
     @Test
@@ -375,6 +395,19 @@ public class MarketingJobsTest extends ManagerTest {
         assertEquals(0, e(REL + "updateByV").get("recordStatus").getAsInt());
         assertEquals("q1", v(REL + "updateByV"));
         assertEquals(1, rows(rv));
+
+        // a failed load-more asks for the same page again
+        String dish = "{id:'q3',count:'1',val:8,goods:{img:{fileUrl:'g.png'},name:'小炒肉',defaultSpec:{goodsPrice:15}}}";
+        backend.setData(REL + "compatible/groupGoods?parentId=24974&pageIndex=1", "{data:[" + String.join(",", Collections.nCopies(10, dish)) + "]}");
+        backend.setError(REL + "compatible/groupGoods?parentId=24974&pageIndex=2", 500, "网络繁忙", "");
+        View refresh = ((FragmentActivity) spell).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.smart_refresh);
+        settle(refresh, false);
+        settle(refresh, true);
+        assertEquals("网络繁忙", toast());
+        backend.setData(REL + "compatible/groupGoods?parentId=24974&pageIndex=2", "{data:[" + dish + "]}");
+        settle(refresh, true);
+        assertEquals(2, body(REL + "compatible/groupGoods").get("pageIndex").getAsInt());
+        assertEquals(11, rows(rv));
 
         right(spell);
         Activity add = startNext(spell);

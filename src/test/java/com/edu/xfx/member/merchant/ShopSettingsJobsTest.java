@@ -113,6 +113,10 @@ public class ShopSettingsJobsTest extends MerchantTest {
         assertEquals(2, sentTags.size());
         assertEquals("实惠", sentTags.get(1).getAsJsonObject().get("content").getAsString());
         assertEquals("好吃,实惠", ((TextView) info.findViewById(R.id.tv_shop_des)).getText().toString());
+        // opened again, the screen shows the descriptions just saved
+        click(info.findViewById(R.id.ll_shop_des));
+        Activity again = startNext(info);
+        assertEquals("实惠", ((TextView) again.findViewById(R.id.et2)).getText().toString());
 
         // save: an empty name is refused, an error keeps the screen, then the form is sent
         type(info, R.id.et_shop_name, "");

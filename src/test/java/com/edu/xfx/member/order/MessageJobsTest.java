@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,8 @@ import com.hjq.bar.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 
 /** My messages on the Message tab. */
@@ -77,6 +80,11 @@ public class MessageJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row(page, 0).findViewById(R.id.view_dot).getVisibility());
         assertEquals(View.GONE, row(page, 1).findViewById(R.id.view_dot).getVisibility());
 
+        // a failed load-more asks for the same page again
+        backend.setError("common/pc/sysMessage/getSelfPageList?pageIndex=2", 500, "网络繁忙", "");
+        drag(true);
+        assertEquals("网络繁忙", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         backend.setData("common/pc/sysMessage/getSelfPageList?pageIndex=2", messages(10, 2));
         drag(true);
         assertEquals(2, pageIndex());

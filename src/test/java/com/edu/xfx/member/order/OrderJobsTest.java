@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -316,7 +317,10 @@ public class OrderJobsTest extends AppTest {
         ((BaseRatingBar) rate.findViewById(R.id.rating_bar_shop)).setRating(4);
         ((BaseRatingBar) rate.findViewById(R.id.rating_bar_package)).setRating(3);
         ((BaseRatingBar) rate.findViewById(R.id.rating_bar_weidao)).setRating(1);
+        click(row(rate.findViewById(R.id.rv_rider_label), 0).findViewById(R.id.cb_item));
         click(rate.findViewById(R.id.rb_cha));
+        // the new tier starts with no label ticked, as its row boxes show
+        assertFalse(((CheckBox) row(rate.findViewById(R.id.rv_rider_label), 0).findViewById(R.id.cb_item)).isChecked());
         click(row(rate.findViewById(R.id.rv_rider_label), 1).findViewById(R.id.cb_item));
         ((EditText) rate.findViewById(R.id.et_des)).setText("味道不错");
         File photo = File.createTempFile("dish", ".jpg");

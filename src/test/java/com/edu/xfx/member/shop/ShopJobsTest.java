@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -445,6 +446,13 @@ public class ShopJobsTest extends AppTest {
 
         View shop1 = item(root, R.id.rv, 0), shop2 = item(root, R.id.rv, 1);
         click(shop1.findViewById(R.id.cb_main));
+        // a reload unchecks the shop; checking it again counts it once, so the cart is not all checked
+        OrderJobsTest.pull(cart.findViewById(R.id.smart_refresh), false);
+        idle();
+        shop1 = item(root, R.id.rv, 0);
+        shop2 = item(root, R.id.rv, 1);
+        click(shop1.findViewById(R.id.cb_main));
+        assertFalse(((CheckBox) cart.findViewById(R.id.cb_all)).isChecked());
         click(shop2.findViewById(R.id.cb_main));
         wait(500);
         assertTrue(screenText(shop1).contains("¥4.00\n¥2.0\n¥51.00"));

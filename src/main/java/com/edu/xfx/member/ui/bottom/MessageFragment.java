@@ -164,9 +164,9 @@ public class MessageFragment extends BaseFragment implements MessageView {
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. That request's results are appended, because
-                // pageIndex is no longer 1.
-                pageIndex++;
+                // The page after the rows shown (10 a page), set before the request, so its results
+                // are appended; after a failed load-more the same page is asked again.
+                pageIndex = messageAdapter.getData().size() / 10 + 1;
                 refresh();
             }
 

@@ -164,9 +164,10 @@ public class SchoolCircleActivity extends BaseActivity implements FindView, Favo
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request, because findList appends whenever pageIndex is
-                // above 1.
-                pageIndex = pageIndex + 1;
+                // The page after the rows shown (10 a page), set before the request, because
+                // findList appends whenever pageIndex is above 1; after a failed load-more the
+                // same page is asked again.
+                pageIndex = findAdapter.getData().size() / 10 + 1;
                 refresh();
             }
 

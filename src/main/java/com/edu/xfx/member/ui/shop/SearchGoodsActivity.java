@@ -605,6 +605,7 @@ public class SearchGoodsActivity extends BaseActivity implements XfxAddWidget.On
         if (data.getData() != null && data.getData().size() > 0) {
             for (int i = 0; i < data.getData().size(); i++) {
                 ProductManageByTypeEntity.GoodsListBean goodsListBean = new ProductManageByTypeEntity.GoodsListBean();
+                goodsListBean.setId(data.getData().get(i).getId());
                 goodsListBean.setName(data.getData().get(i).getName());
                 goodsListBean.setDefaultSpec(data.getData().get(i).getDefaultSpec());
                 goodsListBean.setDiscount(data.getData().get(i).getDiscount());
@@ -777,7 +778,7 @@ public class SearchGoodsActivity extends BaseActivity implements XfxAddWidget.On
                                 miniProgramObj.webpageUrl = "https://www.shop.example/";
                                 miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                                 miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
-                                miniProgramObj.path = "/pages/store/info/main?shopId=" + mGoodsListBean.getShopId() + "&goodsId=" + mGoodsListBean.getId();            //小程序页面路径
+                                miniProgramObj.path = "/pages/store/info/main?shopId=" + shopDetailEntity.getId() + "&goodsId=" + mGoodsListBean.getId();            //小程序页面路径
                                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                                 msg.title = mGoodsListBean.getName();                    // 小程序消息title
                                 msg.description = "[示例外卖,送餐到寝]";               // 小程序消息desc

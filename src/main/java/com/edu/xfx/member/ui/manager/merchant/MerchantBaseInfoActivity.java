@@ -40,6 +40,7 @@ import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -271,10 +272,14 @@ public class MerchantBaseInfoActivity extends BaseActivity implements ManagerUpd
                 // A null or empty list still goes to the server after the hint is restored, so it
                 // replaces the descriptions with none.
                 List<AddShopDesJsonEntity.Tags> tagsList = (List<AddShopDesJsonEntity.Tags>) data.getSerializableExtra("tagsList");
+                // The entity keeps the new descriptions too, for the next visit to that screen.
+                List<ShopDetailEntity.ShopDescTags> shopDescTags = new ArrayList<>();
+                shopDetailEntity.setShopDescTags(shopDescTags);
                 if (tagsList != null && tagsList.size() > 0) {
                     String des = "";
                     for (int i = 0; i < tagsList.size(); i++) {
                         des = des + (!checkIsNotNull(des) ? "" : ",") + tagsList.get(i).getContent();
+                        shopDescTags.add(new ShopDetailEntity.ShopDescTags(tagsList.get(i).getContent()));
                     }
                     tvShopDes.setText(des);
                 } else {

@@ -372,6 +372,7 @@ public class ManagerOrderDetailActivity extends BaseActivity implements OrderVie
                                     tv1.setVisibility(View.GONE);
                                 }
                                 break;
+                            case "shopGive":
                             case "selfTake":
                                 titleBar.setTitle("商家待确认送达");
                                 llBottom.setVisibility(View.GONE);

@@ -105,8 +105,8 @@ public class ScreenActivity extends BaseActivity implements ImgBannerView {
         edus.add((String) Hawk.get("SHARED_PREFERENCES_MANAGER_SELECT_EDU"));
         linkedHashMap.put("eduAgencyIdSet", edus.toArray());
         linkedHashMap.put("type", "screen");
-        // Ordered by sort_num and then newest first. The slots below are filled by position in
-        // this list, so this order decides which image lands in which slot.
+        // Ordered by sort_num and then newest first, the order of the list below; each image
+        // lands in the slot its sortNum names.
         linkedHashMap.put("orderBy", "sort_num asc,create_date desc");
         linkedHashMap.put("isHaveOther", "true");
 
@@ -150,33 +150,15 @@ public class ScreenActivity extends BaseActivity implements ImgBannerView {
         homeScreenImg2.setImageResource(R.mipmap.screen3);
         homeScreenImg3.setImageResource(R.mipmap.screen4);
 
-        // The first n slots get the first n images and are disabled, so tapping them no longer
-        // opens the add screen. For example, 2 items fill the top image and img1. With 0 items, or
-        // 5 or more, no slot gets an image and all stay enabled.
-        if (entity.getData().size() == 1) {
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(0).getImg().getFileUrl(), imgAdActiveTop);
-            imgAdActiveTop.setEnabled(false);
-        } else if (entity.getData().size() == 2) {
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(0).getImg().getFileUrl(), imgAdActiveTop);
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(1).getImg().getFileUrl(), homeScreenImg1);
-            imgAdActiveTop.setEnabled(false);
-            homeScreenImg1.setEnabled(false);
-        } else if (entity.getData().size() == 3) {
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(0).getImg().getFileUrl(), imgAdActiveTop);
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(1).getImg().getFileUrl(), homeScreenImg1);
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(2).getImg().getFileUrl(), homeScreenImg2);
-            imgAdActiveTop.setEnabled(false);
-            homeScreenImg1.setEnabled(false);
-            homeScreenImg2.setEnabled(false);
-        } else if (entity.getData().size() == 4) {
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(0).getImg().getFileUrl(), imgAdActiveTop);
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(1).getImg().getFileUrl(), homeScreenImg1);
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(2).getImg().getFileUrl(), homeScreenImg2);
-            XfxImageLoader.getInstance().displayImage(this, entity.getData().get(3).getImg().getFileUrl(), homeScreenImg3);
-            imgAdActiveTop.setEnabled(false);
-            homeScreenImg1.setEnabled(false);
-            homeScreenImg2.setEnabled(false);
-            homeScreenImg3.setEnabled(false);
+        // Each image goes to the slot of its sortNum (1 top image to 4 img3), which is then
+        // disabled, so tapping it no longer opens the add screen. A slot freed by a delete keeps
+        // its placeholder, whatever the slots after it hold.
+        ImageView[] slots = {imgAdActiveTop, homeScreenImg1, homeScreenImg2, homeScreenImg3};
+        for (ImgBannerListEntity.Data data : entity.getData()) {
+            if (data.getSortNum() >= 1 && data.getSortNum() <= slots.length) {
+                XfxImageLoader.getInstance().displayImage(this, data.getImg().getFileUrl(), slots[data.getSortNum() - 1]);
+                slots[data.getSortNum() - 1].setEnabled(false);
+            }
         }
 
         // The adapter always receives a list, empty when nothing came back.

@@ -58,6 +58,10 @@ public class SpellRiceManagerFragment extends BaseFragment implements SpellRiceG
      * Page numbers start at 1. Refresh resets it to 1; load more adds one.
      */
     private int pageIndex = 1;
+    /**
+     * True while a load-more waits for its page, so a failure can take the page back.
+     */
+    private boolean isLoadMore;
 
     private SpellRiceManagerAdapter spellRiceManagerAdapter;
     private SpellRiceGoodsPresenter spellRiceGoodsPresenter;
@@ -136,6 +140,7 @@ public class SpellRiceManagerFragment extends BaseFragment implements SpellRiceG
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
+                isLoadMore = true;
                 refresh();
             }
         });
@@ -190,10 +195,16 @@ public class SpellRiceManagerFragment extends BaseFragment implements SpellRiceG
     @Override
     public void showToast(String error) {
         ToastUtils.show(error);
+        // A failed load-more asks for the same page next time.
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageIndex--;
+        }
     }
 
     @Override
     public void spellRiceGoodsList(SpellRiceGoodsEntity goodsEntity) {
+        isLoadMore = false;
         // Page 1 replaces the list; later pages append to it.
         if (pageIndex == 1) {
             if (goodsEntity.getData() != null && goodsEntity.getData().size() > 0) {
